@@ -1,0 +1,4 @@
+package com.app.autoclicker.autotap.entity;
+
+public class UpdateVipInfoEvent extends BaseBean {
+}

@@ -1,0 +1,89 @@
+package com.app.autoclicker.autotap.ui.adpater;
+
+import android.content.Context;
+import android.view.View;
+
+import com.app.autoclicker.autotap.R;
+import com.app.autoclicker.autotap.entity.MultiScriptModeConfig;
+import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.app.autoclicker.autotap.utils.TextFormatter;
+
+import java.util.List;
+
+/**
+ * Each row shows a multi-script config's name with play, copy and more actions handed to the
+ * listener.
+ */
+public class MultiScriptConfigAdapter extends BaseListAdapter<MultiScriptModeConfig> {
+    public MultiScriptConfigAdapter(Context context, List<MultiScriptModeConfig> items, int layoutId) {
+        super(context, items, layoutId);
+    }
+
+    @Override
+    public void bindView(ViewHolder holder, MultiScriptModeConfig freeScriptModeConfig) {
+        // Position is captured at bind time; the click handlers are replaced on every bind, so a
+        // reused row reports its current item.
+        int position = holder.getmPosition();
+        View play = holder.getView(R.id.iv_play);
+        View copy = holder.getView(R.id.iv_copy);
+        View more = holder.getView(R.id.tv_more);
+        holder.setText(R.id.tv_config_name, freeScriptModeConfig.getName());
+        play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // listener is read at click time, so setting it after binding still works;
+                // anything thrown while handling is discarded.
+                try {
+                    if (TextFormatter.isNotNull(listener)) {
+                        listener.onPlay(freeScriptModeConfig.getCode());
+                    }
+                } catch (Throwable e) {
+
+                }
+            }
+        });
+        more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (TextFormatter.isNotNull(listener)) {
+                        // onMore gets the more view itself along with the item and its position.
+                        listener.onMore(more, freeScriptModeConfig, position);
+                    }
+                } catch (Throwable e) {
+
+                }
+            }
+        });
+        copy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (TextFormatter.isNotNull(listener)) {
+                        listener.onCopy(freeScriptModeConfig.getCode());
+                    }
+                } catch (Throwable e) {
+
+                }
+            }
+        });
+    }
+
+    MultiScriptActionListener listener;
+
+    public interface MultiScriptActionListener {
+        void onCopy(String code);
+
+        void onPlay(String code);
+
+        void onMore(View view, MultiScriptModeConfig modeConfig, int position);
+    }
+
+    public MultiScriptActionListener getListener() {
+        return listener;
+    }
+
+    public void setListener(MultiScriptActionListener listener) {
+        this.listener = listener;
+    }
+}

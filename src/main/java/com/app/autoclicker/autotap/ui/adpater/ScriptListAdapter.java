@@ -1,0 +1,24 @@
+package com.app.autoclicker.autotap.ui.adpater;
+
+import android.content.Context;
+
+import com.app.autoclicker.autotap.R;
+import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
+import com.app.autoclicker.autotap.ui.view.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Shows only each config's name in tv_script_name; built through the Context constructor, so
+ * activity stays null.
+ */
+public class ScriptListAdapter extends BaseListAdapter<FreeScriptModeConfig> {
+    public ScriptListAdapter(Context context, List<FreeScriptModeConfig> items, int layoutId) {
+        super(context, items, layoutId);
+    }
+
+    @Override
+    public void bindView(ViewHolder holder, FreeScriptModeConfig freeScriptModeConfig) {
+        holder.setText(R.id.tv_script_name,freeScriptModeConfig.getName());
+    }
+}

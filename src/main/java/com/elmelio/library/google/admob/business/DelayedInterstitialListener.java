@@ -1,0 +1,276 @@
+package com.elmelio.library.google.admob.business;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.elmelio.library.ads.applovin.config.AdType;
+import com.elmelio.library.ads.applovin.manager.AppInterstitialAdManager;
+import com.elmelio.library.google.admob.business.utils.AdsLogger;
+import com.elmelio.library.google.admob.business.utils.StringUtils;
+
+import java.util.Date;
+
+/**
+ * Same event handling as InterstitialListener, except that a successful load can be handed to the
+ * manager after delayMs milliseconds.
+ */
+class DelayedInterstitialListener implements AppInterstitialAdManager.InterstitialListener {
+    final int primaryCode;
+    final int secondaryCode;
+    final int showType;
+    final String unlockKey;
+    final Integer unlockFlag;
+    final long startTime;
+    final Activity activity;
+    final int delayMs;
+    final AdsBusinessManager manager;
+    final boolean retryOnFail;
+
+    DelayedInterstitialListener(AdsBusinessManager adsBusinessManager, int delayMs, Activity activity, long startTime,
+            boolean retryOnFail, int primaryCode, int secondaryCode, int showType, String unlockKey, Integer unlockFlag) {
+        manager = adsBusinessManager;
+        this.delayMs = delayMs;
+        this.activity = activity;
+        this.startTime = startTime;
+        this.retryOnFail = retryOnFail;
+        this.primaryCode = primaryCode;
+        this.secondaryCode = secondaryCode;
+        this.showType = showType;
+        this.unlockKey = unlockKey;
+        this.unlockFlag = unlockFlag;
+    }
+
+    /**
+     * Runs from the handler after the ad is hidden; any failure of the preload is swallowed so the
+     * posted task cannot throw.
+     */
+    private void reloadAd() {
+        try {
+            this.manager.preloadInterstitialAd();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /**
+     * Deferred version of the immediate hand-over; any throw is swallowed because nothing on the
+     * handler can report it.
+     */
+    private void onFetchDelayed(String adName, boolean isNewLoad, String message, Activity activity) {
+        try {
+            this.manager.setLoadingDialogCallback(false, null);
+            this.manager.onInterstitialFetched(adName, isNewLoad, message, activity, this.manager.interstitialRequested);
+            this.manager.interstitialRequested = false;
+        } catch (Throwable ignored) {
+        }
+    }
+
+    @Override
+    public void onDisplaySuccess(String adName, String message) {
+        long time;
+        // Cleared before anything else so a throw further down does not leave the request marked
+        // as pending.
+        this.manager.interstitialRequested = false;
+        this.manager.setLoadingDialogCallback(false, null);
+        AdsLogger.log("AdsBusinessManager", "  InterstitialAd  showAdMobSuccess 展示成功  " + adName);
+        LogFirebaseManager.getInstance().logEvent(AdType.INTERSTITIAL + "_ad_show_success",
+                "showAdMobSuccess", "广告展示成功    ", AdsBusinessManager.class.getName());
+        LogFirebaseManager.getInstance().logEvent(adName + "_ad_show_success", "showAdMobSuccess",
+                "广告展示成功    ", AdsBusinessManager.class.getName());
+        // Only show types 2 and 5 count toward a per-code limit; other types record no show count
+        // or show time.
+        if (this.showType == 2) {
+            this.manager.addInterstitialShowCountForCode(1, this.unlockKey);
+            this.manager.recordInterstitialShowTime();
+        } else if (this.showType == 5) {
+            this.manager.addOpenAdShowCountForCode(1, this.unlockKey);
+            this.manager.recordOpenAdShowTime();
+        }
+        try {
+            // A null unlockFlag throws on unboxing and is caught, leaving the key locked.
+            if (this.unlockFlag == 1) {
+                this.manager.setAdUnlockState(this.unlockKey, true);
+                this.manager.setAdUnlockTime(this.unlockKey);
+            }
+        } catch (Throwable ignored) {
+        }
+        try {
+            time = new Date().getTime();
+            this.manager.logAdsEvent(adName, 2, 1, 2, time, message, time - this.manager.interstitialLoadTime,
+                    this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_show_success", "interstitial_show_success",
+                    "插页广告展示成功", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdShowSuccess(adName, message);
+        }
+    }
+
+    @Override
+    public void onDisplayFailed(String adName, String message) {
+        this.manager.interstitialRequested = false;
+        AdsLogger.log("AdsBusinessManager", "  InterstitialAd  showAdMobError 展示失败 " + adName);
+        // The dialog is closed first so the retry step below always starts from a closed dialog.
+        this.manager.setLoadingDialogCallback(false, null);
+        // With retry on, the failure is reported only when the dialog completes; with retry off it
+        // is reported at once.
+        if (this.retryOnFail) {
+            try {
+                this.manager.setLoadingDialogCallback(true, new DelayedShowRetryCallback(this, message, adName));
+            } catch (Throwable t) {
+                // If the dialog cannot be opened, the caller hears onRetryFailed and
+                // notifyListener is not called.
+                if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                }
+            }
+        } else {
+            this.manager.notifyListener(this.primaryCode, this.secondaryCode, message, adName);
+        }
+        try {
+            long time = new Date().getTime();
+            this.manager.logAdsEvent(adName, 2, 2, 2, time, message, time - this.manager.interstitialLoadTime,
+                    this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_show_fail", "interstitial_show_fail",
+                    "插页广告展示失败", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdShowFailed(adName, message);
+        }
+    }
+
+    @Override
+    public void onRevenuePaid(String adName, String detail, Bundle bundle, boolean flag, String message) {
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdRevenuePaid(adName, detail, bundle, flag, message);
+        }
+    }
+
+    @Override
+    public void onLoadFailed(String adName, String detail, boolean flag, String message) {
+        // Unlike onDisplayFailed, the dialog is not closed before a retry dialog is requested.
+        this.manager.interstitialRequested = false;
+        AdsLogger.log("AdsBusinessManager", "  InterstitialAd  fetchAdError 拉取失败  " + adName);
+        if (this.retryOnFail) {
+            try {
+                this.manager.setLoadingDialogCallback(true, new DelayedFetchRetryCallback(this, message, adName));
+            } catch (Throwable t) {
+                if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                }
+            }
+        } else {
+            this.manager.notifyListener(this.primaryCode, this.secondaryCode, message, adName);
+        }
+        try {
+            long time = new Date().getTime();
+            this.manager.logAdsEvent(adName, 1, 2, 2, time, message, time - this.startTime,
+                    this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_req_fail", "interstitial_req_fail",
+                    "插页广告填充失败", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdLoadFailed(adName, detail, message);
+        }
+    }
+
+    @Override
+    public void onLoadResult(String adName, boolean isNewLoad, boolean flag, String message) {
+        long time;
+        AdsLogger.log("AdsBusinessManager", "  InterstitialAd  fetchAdSuccess 拉取成功  " + adName + " isNewLoad " + isNewLoad);
+        try {
+            // With a positive delay the loaded ad is handed over later on the handler
+            if (this.delayMs > 0) {
+                // When delayed, the dialog stays open and interstitialRequested keeps its value
+                // until the posted task runs, for example 500 ms later when delayMs is 500.
+                new Handler().postDelayed(() -> onFetchDelayed(adName, isNewLoad, message, activity), this.delayMs);
+            } else {
+                this.manager.setLoadingDialogCallback(false, null);
+                this.manager.onInterstitialFetched(adName, isNewLoad, message, this.activity, this.manager.interstitialRequested);
+                this.manager.interstitialRequested = false;
+            }
+        } catch (Throwable t) {
+            // If posting fails, the hand-over happens inline as in the zero-delay case.
+            this.manager.setLoadingDialogCallback(false, null);
+            this.manager.onInterstitialFetched(adName, isNewLoad, message, this.activity, this.manager.interstitialRequested);
+            this.manager.interstitialRequested = false;
+        }
+        try {
+            time = new Date().getTime();
+            this.manager.logAdsEvent(adName, 1, 1, 2, time, message, time - this.startTime,
+                    this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_req_success", "interstitial_req_success",
+                    "插页广告填充成功", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (isNewLoad) {
+            AdsLogger.log("AdsBusinessManager",
+                    "INTERSTITIA_fetchAdSuccess 全新加载成功 " + this.manager.getClass().getName());
+        } else {
+            AdsLogger.log("AdsBusinessManager",
+                    "INTERSTITIA_fetchAdSuccess 存在已经填充 " + this.manager.getClass().getName());
+        }
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            // With a delay this reads the flag before the deferred task clears it; without a delay
+            // it is already false.
+            this.manager.interstitialCallback.onAdLoaded(adName, isNewLoad, message, this.manager.interstitialRequested);
+        }
+    }
+
+    @Override
+    public void onHidden(String adName, String message) {
+        long time;
+        this.manager.interstitialRequested = false;
+        this.manager.setLoadingDialogCallback(false, null);
+        AdsLogger.log("AdsBusinessManager", "InterstitialAd closeAd 用户手动关闭广告  ");
+        // Fixed to 1, so the reload below always runs.
+        Integer openAdReloadMode = 1;
+        try {
+            if (1 == openAdReloadMode) {
+                try {
+                    // The reload is posted 20 ms later instead of run inline; if posting fails it
+                    // runs inline instead.
+                    new Handler().postDelayed(this::reloadAd, 20);
+                } catch (Throwable t) {
+                    this.manager.preloadInterstitialAd();
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+        try {
+            time = new Date().getTime();
+            // Close and click events carry zero latency.
+            this.manager.logAdsEvent(adName, 3, 1, 2, time, message, 0L, this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_closure", "interstitial_closure",
+                    "插页广告-点击关闭按钮", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdClosed(adName, this.secondaryCode, message);
+        }
+    }
+
+    @Override
+    public void onClicked(String adName, String message) {
+        long time;
+        if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
+            this.manager.interstitialCallback.onAdClicked(adName, message);
+        }
+        try {
+            time = new Date().getTime();
+            this.manager.logAdsEvent(adName, 5, 1, 2, time, message, 0L, this.manager.interstitialStartTime);
+            LogFirebaseManager.getInstance().logEvent("interstitial_click", "interstitial_click",
+                    "插页广告-用户点击广告", AdsBusinessManager.class.getName());
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.elmelio.library.google.admob.business;
+
+import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+
+/**
+ * Runs when the loading dialog completes after a failed interstitial display, and reports the
+ * failure through the manager with the outer listener's codes.
+ */
+class ShowRetryCallback implements LoadingAdsDialog.OnCompleteListener {
+    final InterstitialListener outer;
+    final String message;
+    final String adName;
+
+    ShowRetryCallback(InterstitialListener listener, String message, String adName) {
+        this.outer = listener;
+        this.message = message;
+        this.adName = adName;
+    }
+
+    @Override
+    public void onComplete() {
+        this.outer.manager.notifyListener(this.outer.primaryCode, this.outer.secondaryCode, this.message, this.adName);
+    }
+}
