@@ -181,7 +181,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 Log.e("TtdApplication", ">>>>>>>>>>>>>>>>>>>应用切到前台处理 " + new Date().getTime());
                 LiveEventBus
                         .get("suspension_window_task_action")
-                        .d(new SWindowTask(6666, isForeground));
+                        .post(new SWindowTask(6666, isForeground));
                 EventBus.getDefault().post(new CurrentRunningForegroundEvent(isForeground));
             }
 
@@ -194,7 +194,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 Log.e("TtdApplication", ">>>>>>>>>>>>>>>>>>>应用切到后台处理 " + new Date().getTime());
                 LiveEventBus
                         .get("suspension_window_task_action")
-                        .d(new SWindowTask(6666, isForeground));
+                        .post(new SWindowTask(6666, isForeground));
                 EventBus.getDefault().post(new ForegroundWindowEvent());
                 EventBus.getDefault().post(new CurrentRunningForegroundEvent(isForeground));
                 // 应用切换到后台时尝试上传本地缓存的日志
@@ -1715,7 +1715,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     private static void initLiveEventBus() {
         LiveEventBus
                 .get("suspension_window_task_action", SWindowTask.class)
-                .a(new Observer<SWindowTask>() {
+                .observeForever(new Observer<SWindowTask>() {
                     @Override
                     public void onChanged(@Nullable SWindowTask whindowTask) {
                         LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
@@ -1750,7 +1750,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
 
         LiveEventBus
                 .get("google_admob_ad_log_event_code", AccessRestrictedEvent.class)
-                .a(new Observer<AccessRestrictedEvent>() {
+                .observeForever(new Observer<AccessRestrictedEvent>() {
                     @Override
                     public void onChanged(@Nullable AccessRestrictedEvent restrictedEvent) {
                         LogUtils.logTagged(TAG, "LiveEventBus 成功收到 " + " Ads " + "AccessRestrictedEvent！");

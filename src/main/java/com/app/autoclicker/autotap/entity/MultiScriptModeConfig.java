@@ -1,8 +1,8 @@
 package com.app.autoclicker.autotap.entity;
 
-import com.orm.dsl.c;
-import com.orm.dsl.h;
-import com.orm.e;
+import com.orm.dsl.Ignore;
+import com.orm.dsl.Unique;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,13 +12,13 @@ import java.util.List;
  * Serializable configuration for a multi-point script. The field initializers are the defaults a
  * new instance has before any setter runs.
  */
-public class MultiScriptModeConfig extends e implements Serializable {
-    @h
+public class MultiScriptModeConfig extends SugarRecord implements Serializable {
+    @Unique
     String code;
     long createTime;
     int expandA;
     String expandB;
-    @c
+    @Ignore
     List<MultiPoint> multiPointList;
 
     String name = "Config1";

@@ -1,7 +1,7 @@
 package com.app.autoclicker.autotap.entity;
 
-import com.orm.dsl.c;
-import com.orm.e;
+import com.orm.dsl.Ignore;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * Holds coordinates for both a single click and a slide. Every constructor leaves the coordinates
  * it does not take at 0.
  */
-public class SWindowTask extends e implements Serializable {
+public class SWindowTask extends SugarRecord implements Serializable {
     long createTime;
     int expandA;
     String expandB;
@@ -36,7 +36,7 @@ public class SWindowTask extends e implements Serializable {
      */
     long delayMs=200;
 
-    @c
+    @Ignore
     boolean isCurrentRunningForeground=true;
 
     /**
@@ -54,7 +54,7 @@ public class SWindowTask extends e implements Serializable {
         return isFinish;
     }
 
-    @c
+    @Ignore
     boolean isFinish;
 
     public void setSingleClickX(int singleClickX) {
@@ -85,12 +85,12 @@ public class SWindowTask extends e implements Serializable {
      * modeType and scriptCode start as empty strings instead of null, but their setters and
      * constructors accept null.
      */
-    @c String modeType = "";
+    @Ignore String modeType = "";
 
-    @c String scriptCode = "";
+    @Ignore String scriptCode = "";
 
 
-    @c
+    @Ignore
     private List<BezierCoordinatePoint> bcpList;
 
     /**

@@ -109,23 +109,23 @@ public class RecordingWindowManager {
                     dismiss(context);
                     break;
                 case 3:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(104));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(104));
                     RecordingWindowManager.getInstance().dismiss(context);
                     break;
                 case 4:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(101));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(101));
                     break;
                 case 5:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(102));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(102));
                     break;
                 case 6:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(103));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(103));
                     break;
                 case 7:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(105));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(105));
                     break;
                 case 8:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(106));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(106));
                     break;
                 default:
                     break;

@@ -191,32 +191,32 @@ public class SuspensionWindowManager {
                     dismiss(context);
                     break;
                 case 3:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(104));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(104));
                     SuspensionWindowManager.getInstance().dismiss(context);
                     break;
                 case 4:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(101));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(101));
                     break;
                 case 5:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(102));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(102));
                     break;
                 case 6:
                     // Messages 6, 7 and 8 close the window before posting the task, so a listener
                     // can open a different layout without being blocked by the isShowing guard.
                     SuspensionWindowManager.getInstance().dismiss(context);
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(103));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(103));
                     break;
                 case 7:
                     // isMinimized records which layout was requested; 7 is the minimize button and
                     // 8 is a tap on the minimized tab.
                     isMinimized = true;
                     SuspensionWindowManager.getInstance().dismiss(context);
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(105));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(105));
                     break;
                 case 8:
                     isMinimized = false;
                     SuspensionWindowManager.getInstance().dismiss(context);
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(106));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(106));
                     break;
                 // Message 9 binds the buttons about 100 ms after show. Each lookup is wrapped
                 // separately because the minimized and recording layouts lack some of these ids,
@@ -277,7 +277,7 @@ public class SuspensionWindowManager {
                     }
                     break;
                 case 10:
-                    com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(107));
+                    com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(107));
                     break;
                 default:
                     break;

@@ -134,7 +134,7 @@ public class FileUtils {
     }
 
 
-    @org.jetbrains.annotations.d
+    @org.jetbrains.annotations.NotNull
     public static String getConfigDir(Context context) throws IOException {
         return getOrCreateDir(CONFIG_DIR, context);
     }

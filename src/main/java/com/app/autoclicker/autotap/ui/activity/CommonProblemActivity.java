@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.TabEvent;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.calrono.jess.arms.base.BaseActivity;
 import com.calrono.jess.arms.di.component.a;
 import com.calrono.jess.arms.utils.q;
@@ -50,8 +50,8 @@ public class CommonProblemActivity extends BaseActivity {
 
     @Override
     public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        b.F(this, 0, rl_toolbar);
-        b.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_toolbar);
+        StatusBarUtil.setLightMode(this);
 
         // Missing extra gives 0, the common-problem section; a value other than 0, 1 or 2 leaves
         // all sections at their layout visibility.
@@ -97,7 +97,7 @@ public class CommonProblemActivity extends BaseActivity {
     @Override
     public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         // Runs before the layout is returned, so the status bar colour is set before views exist.
-        b.j(this, getResources().getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_gray), 0);
         return R.layout.activity_common_problem;
     }
 

@@ -24,7 +24,7 @@ import com.app.autoclicker.autotap.entity.ActivityResultEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.ToastHelper;
-import com.jeremyliao.liveeventbus.b;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elmelio.library.google.admob.business.network.RequestCallback;
 import com.calrono.jess.arms.base.BaseActivity;
 import com.calrono.jess.arms.utils.q;
@@ -130,7 +130,7 @@ public class FeedbackActivity extends BaseActivity {
                 ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.feedback_success));
                 dismissLoading();
                 //发送eventBus
-                b.d(AppConfig.ACTIVITY_RESULT_KEY).d(new ActivityResultEvent(0, new Intent()));
+                LiveEventBus.get(AppConfig.ACTIVITY_RESULT_KEY).post(new ActivityResultEvent(0, new Intent()));
                 finish();
 
             }
@@ -152,8 +152,8 @@ public class FeedbackActivity extends BaseActivity {
         tv_left.setText(getString(R.string.feedback));
 
 
-        com.jaeger.library.b.F(this, 0, rl_toolbar_back);
-        com.jaeger.library.b.u(this);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, rl_toolbar_back);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         // Defaults are 4 for score and 1 for advice type when the caller passes none.
@@ -176,7 +176,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public int i(@Nullable Bundle savedInstanceState) throws Exception {
-        com.jaeger.library.b.j(this, getResources().getColor(R.color.white), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.white), 0);
         return R.layout.activity_feedback;
     }
 

@@ -19,7 +19,7 @@ import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 import com.app.autoclicker.autotap.utils.TextFormatter;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.calrono.jess.arms.base.BaseActivity;
 import com.calrono.jess.arms.di.component.a;
 import com.calrono.jess.arms.utils.g;
@@ -49,8 +49,8 @@ public class FreeModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        b.F(this, 0, rl_back);
-        b.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
+        StatusBarUtil.setLightMode(this);
 
         title = getIntent().getStringExtra("title");
         if (TextFormatter.isNotBlank(title)) {
@@ -154,7 +154,7 @@ public class FreeModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        b.j(this, getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_free_mode_config_setting;
     }
 

@@ -92,8 +92,8 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     @Override
     public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         //设置toolbar沉浸式
-        StatusBarUtil.F(this, 0, rl_back);
-        StatusBarUtil.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
+        StatusBarUtil.setLightMode(this);
         // A missing "title" extra gives null, which falls through to the default string resource
         // below.
         title=getIntent().getStringExtra("title");
@@ -228,7 +228,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     }
 
 
-    private com.example.zhouwei.library.b popupWindow;
+    private com.example.zhouwei.library.CustomPopWindow popupWindow;
     /**
      * position indexes scriptConfigs as it was when the row was tapped; delete removes by that
      * index.
@@ -242,7 +242,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             public void onClick(View v) {
                 try {
                     // Every menu action closes the popup first so it cannot be tapped twice.
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     // The row leaves the list before the database delete runs; if the delete then
                     // throws, the row stays hidden until the next reload.
                     scriptConfigs.remove(position);
@@ -266,7 +266,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     InputDialog inputDialog = new InputDialog(FreeScriptConfigManagerActivity.this);
                     inputDialog.setTitleText(getString(R.string.edit_configuration_name));
                     inputDialog.setInputText(modeConfig.getName());
@@ -330,7 +330,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             yDelta = 0;
         }
         LogUtils.logTagged(TAG, "屏幕搞 " + screenHeight + " 当前view y" + currentY);
-        popupWindow = new com.example.zhouwei.library.b.c(FreeScriptConfigManagerActivity.this).p(moreMenuView).b(false).e(0.7f).a().C(view, 0, -yDelta);
+        popupWindow = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(FreeScriptConfigManagerActivity.this).setView(moreMenuView).enableBackgroundDark(false).setBgDarkAlpha(0.7f).create().showAsDropDown(view, 0, -yDelta);
     }
 
     /**
@@ -547,7 +547,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     try {
                         ActionManager.getInstance().showConfigFileDialog(mActivity,getString(R.string.import_configuration),1,type,"");
                     } catch (Throwable e) {
@@ -563,7 +563,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         llOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.x();
+                popupWindow.dissmiss();
                 // Exports every stored config, whatever the type of this screen.
                 List<FreeScriptModeConfig> modeConfigList= ModeManager.getInstance().getFreeScriptConfigList();
                 if(TextFormatter.isNotEmptyList(modeConfigList)){
@@ -609,10 +609,10 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         });
 
         Point point = SystemInfoUtils.getScreenSize(this);
-        com.example.zhouwei.library.b.c builder = new com.example.zhouwei.library.b.c(this);
+        com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder builder = new com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this);
         // popupWindow is shared with showMoreMenu; the most recent popup replaces the earlier
         // reference.
-        popupWindow = builder.p(moreMenuView).b(false).e(0.7f).a().B(triggerView);
+        popupWindow = builder.setView(moreMenuView).enableBackgroundDark(false).setBgDarkAlpha(0.7f).create().showAsDropDown(triggerView);
     }
 
     //延迟1s执行事件
@@ -643,7 +643,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     @Override
     public int getContentLayoutId(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         // Sets the status bar colour before the layout is inflated.
-        StatusBarUtil.j(this, getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_free_script_config_manager;
     }
 

@@ -73,7 +73,7 @@ public class ImportExportActivity extends BaseActivity {
 
     @Override
     public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        StatusBarUtil.j(ImportExportActivity.this, getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(ImportExportActivity.this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_import_export;
     }
 
@@ -157,8 +157,8 @@ public class ImportExportActivity extends BaseActivity {
 
     @Override
     public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        StatusBarUtil.F(this, 0, rl_back);
-        StatusBarUtil.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
+        StatusBarUtil.setLightMode(this);
         title = getIntent().getStringExtra("title");
         scriptJson = getIntent().getStringExtra("scriptJson");
         type = getIntent().getIntExtra("type", 0);

@@ -100,7 +100,7 @@ public class LoadingAdsActivity extends BaseActivity {
                 // The suspension-window event is posted only when the ad loads before the timeout.
                 // The screen then closes 1 s later.
                 if (!countdownFinished) {
-                    LiveEventBus.get("shou_ads_suspension_window__event").d(new ShouAdsSuspensionWindowEvent());
+                    LiveEventBus.get("shou_ads_suspension_window__event").post(new ShouAdsSuspensionWindowEvent());
                 }
                 handler.sendEmptyMessageDelayed(1, 1000);
 

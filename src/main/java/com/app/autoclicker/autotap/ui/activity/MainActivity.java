@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
     private void registerEventListeners() throws Throwable {
 
         //监听悬浮工具栏执行任务结果事件
-        LiveEventBus.get("suspension_window_task_result_event", CloseSWindowEvent.class).a(new Observer<CloseSWindowEvent>() {
+        LiveEventBus.get("suspension_window_task_result_event", CloseSWindowEvent.class).observeForever(new Observer<CloseSWindowEvent>() {
             @Override
             public void onChanged(@Nullable CloseSWindowEvent closeSWindowEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件返回结果集  SUSPENSION_WINDOW_TASK_RESULT_EVENT");
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
 
 
         //监听收起悬浮窗事件 展示广告
-        LiveEventBus.get("shou_ads_suspension_window__event", ShouAdsSuspensionWindowEvent.class).a(new Observer<ShouAdsSuspensionWindowEvent>() {
+        LiveEventBus.get("shou_ads_suspension_window__event", ShouAdsSuspensionWindowEvent.class).observeForever(new Observer<ShouAdsSuspensionWindowEvent>() {
             @Override
             public void onChanged(@Nullable ShouAdsSuspensionWindowEvent shouAdsSuspensionWindowEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 关闭悬浮窗展示广告  SHOU_ADS_SUSPENSION_WINDOW__EVENT");
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         //监听评价按钮事件
-        LiveEventBus.get(" rate_app_event", RateAppEvent.class).a(new Observer<RateAppEvent>() {
+        LiveEventBus.get(" rate_app_event", RateAppEvent.class).observeForever(new Observer<RateAppEvent>() {
             @Override
             public void onChanged(@Nullable RateAppEvent rateAppEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 评价app  RATE_APP_EVENT");
@@ -767,8 +767,8 @@ public class MainActivity extends BaseActivity {
         AutoClickApplication.getInstance().addHomeCount(1);
 
         // 改变导航状态栏颜色
-        com.jaeger.library.StatusBarUtil.F(this, 0, rl_toolbar);
-        com.jaeger.library.StatusBarUtil.u(this);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, rl_toolbar);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         int clickHeight = SystemInfoUtils.getScreenHeight(this);
         AutoClickApplication.getInstance().setClickMode(clickHeight);
 
@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
-        com.jaeger.library.StatusBarUtil.j(this, getResources().getColor(R.color.bg_gray), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.bg_gray), 0);
         return R.layout.activity_main;
     }
 
@@ -1184,12 +1184,12 @@ public class MainActivity extends BaseActivity {
                 //单点模式
                 LogUtils.logTagged(TAG, " 展示-单点模式-悬浮工具栏 ");
                 if (ModeManager.getInstance().isSinglePointEnabled()) {
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(112, "type_single_point_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(112, "type_single_point_mode"));
 
                 } else {
 
                     if (!AutoClickApplication.getInstance().isPurchaseChecked) {
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(113, "type_single_point_mode"));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(113, "type_single_point_mode"));
                     }
 
                 }
@@ -1199,12 +1199,12 @@ public class MainActivity extends BaseActivity {
                 //多点模式
                 LogUtils.logTagged(TAG, " 展示-多点模式-悬浮工具栏 ");
                 if (ModeManager.getInstance().isMultipointEnabled()) {
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(502, "type_multipoint_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(502, "type_multipoint_mode"));
 
                 } else {
 
                     if (!AutoClickApplication.getInstance().isPurchaseChecked) {
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(500, "type_multipoint_mode", code8));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(500, "type_multipoint_mode", code8));
                     }
                 }
                 break;
@@ -1213,12 +1213,12 @@ public class MainActivity extends BaseActivity {
                 //自由模式
                 LogUtils.logTagged(TAG, " 展示-自由模式-悬浮工具栏 ");
                 if (ModeManager.getInstance().isFreeEnabled()) {
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(201, "type_multipoint_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(201, "type_multipoint_mode"));
 
                 } else {
 
                     if (!AutoClickApplication.getInstance().isPurchaseChecked) {
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(108, "type_free_mode", code8));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(108, "type_free_mode", code8));
                     }
                 }
                 break;
@@ -1290,7 +1290,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onRatingChanged(AndRatingBar ratingBar, float rating,
                                         boolean fromUser) {
-                timber.log.Timber.b("onRatingChanged " + rating);
+                timber.log.Timber.d("onRatingChanged " + rating);
                 selectedRating = rating;
                 ratingDialog2.setOkVisibility(View.VISIBLE);
                 if (rating == 4) {

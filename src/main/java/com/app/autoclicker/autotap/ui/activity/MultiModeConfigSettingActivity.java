@@ -48,8 +48,8 @@ public class MultiModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        StatusBarUtil.F(this, 0, rl_back);
-        StatusBarUtil.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
+        StatusBarUtil.setLightMode(this);
 
         titleText = getIntent().getStringExtra("title");
         if (TextFormatter.isNotBlank(titleText)) {
@@ -132,7 +132,7 @@ public class MultiModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle arg0) throws Exception {
-        StatusBarUtil.j(this, getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_multi_mode_config_setting;
     }
 

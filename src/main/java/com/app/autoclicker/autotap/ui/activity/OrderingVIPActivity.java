@@ -386,7 +386,7 @@ public class OrderingVIPActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable Bundle state) throws Exception {
-        StatusBarUtil.j(OrderingVIPActivity.this, getResources().getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(OrderingVIPActivity.this, getResources().getColor(R.color.bg_gray), 0);
         return R.layout.activity_ordering_v_i_p;
     }
 
@@ -454,8 +454,8 @@ public class OrderingVIPActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) throws Exception {
         try {
-            StatusBarUtil.F(OrderingVIPActivity.this, 0, rl_toolbar);
-            StatusBarUtil.u(OrderingVIPActivity.this);
+            StatusBarUtil.setTranslucentForImageView(OrderingVIPActivity.this, 0, rl_toolbar);
+            StatusBarUtil.setLightMode(OrderingVIPActivity.this);
         } catch (Throwable e) {
 
         }

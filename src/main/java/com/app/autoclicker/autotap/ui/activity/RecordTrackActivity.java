@@ -22,7 +22,7 @@ public class RecordTrackActivity extends BaseActivity {
 
     @Override
     public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle arg0) throws Exception {
-        StatusBarUtil.j(this, getResources().getColor(R.color.trans), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.trans), 0);
         return R.layout.activity_record_track;
     }
 

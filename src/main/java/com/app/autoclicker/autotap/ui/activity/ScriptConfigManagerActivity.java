@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.a;
+import com.alibaba.fastjson.JSON;
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.BezierCoordinatePoint;
@@ -36,7 +36,7 @@ import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.SystemInfoUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.ToastHelper;
-import com.example.zhouwei.library.b;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -70,7 +70,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     List<FreeScriptModeConfig> freeScriptConfigs;
 
     LoadingDialog loadingDialog;
-    private b popupWindow;
+    private CustomPopWindow popupWindow;
 
     String title = "";
 
@@ -100,7 +100,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
 
     @Override
     public int getLayoutId(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
-        com.jaeger.library.b.j(this, getColor(R.color.bg_gray), DEFAULT_VALUE);
+        com.jaeger.library.StatusBarUtil.setColor(this, getColor(R.color.bg_gray), DEFAULT_VALUE);
         return R.layout.activity_script_config_manager;
     }
 
@@ -211,7 +211,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     // The list entry is removed by its position at the time the menu was opened,
                     // while the database row is deleted by the config object itself; the two agree
                     // only while the list has not changed since the menu was shown.
@@ -236,7 +236,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     InputDialog inputDialog = new InputDialog(ScriptConfigManagerActivity.this);
                     inputDialog.setTitleText(getString(R.string.edit_configuration_name));
                     inputDialog.setInputText(config.getName());
@@ -292,12 +292,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
         // near the bottom of the screen the menu is shifted up by three rows
         int positionY = itemY >= screenHeight ? DisplayUtils.dpToPx(50.0F) * 3 : 0;
         LogUtils.logTagged(TAG, "屏幕搞 " + screenHeight + " 当前view y" + itemY);
-        popupWindow = new b.c(this)
-                .p(layout)
-                .b(false)
-                .e(0.7f)
-                .a()
-                .C(view, DEFAULT_VALUE, -positionY);
+        popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(layout)
+                .enableBackgroundDark(false)
+                .setBgDarkAlpha(0.7f)
+                .create()
+                .showAsDropDown(view, DEFAULT_VALUE, -positionY);
     }
 
     /**
@@ -326,8 +326,8 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
 
     @Override
     public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
-        com.jaeger.library.b.F(this, DEFAULT_VALUE, rl_back);
-        com.jaeger.library.b.u(this);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, DEFAULT_VALUE, rl_back);
+        com.jaeger.library.StatusBarUtil.setLightMode(this);
         title = getIntent().getStringExtra("title");
         // The type defaults to 1 and is passed on unchanged to the import and export screen.
         type = getIntent().getIntExtra("type", 1);
@@ -483,7 +483,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     // Same position-based removal as for multi scripts; the list and the database
                     // stay in step only if the list is unchanged since the menu opened.
                     freeScriptConfigs.remove(index);
@@ -505,7 +505,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     InputDialog inputDialog = new InputDialog(ScriptConfigManagerActivity.this);
                     inputDialog.setTitleText(getString(R.string.edit_configuration_name));
                     inputDialog.setInputText(config.getName());
@@ -555,12 +555,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
         // near the bottom of the screen the menu is shifted up by three rows
         int positionY = itemY >= screenHeight ? DisplayUtils.dpToPx(50.0F) * 3 : 0;
         LogUtils.logTagged(TAG, "屏幕搞 " + screenHeight + " 当前view y" + itemY);
-        popupWindow = new b.c(this)
-                .p(layout)
-                .b(false)
-                .e(0.7f)
-                .a()
-                .C(view, DEFAULT_VALUE, -positionY);
+        popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(layout)
+                .enableBackgroundDark(false)
+                .setBgDarkAlpha(0.7f)
+                .create()
+                .showAsDropDown(view, DEFAULT_VALUE, -positionY);
     }
 
     /**
@@ -593,7 +593,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             @Override
             public void onClick(View v) {
                 try {
-                    popupWindow.x();
+                    popupWindow.dissmiss();
                     try {
                         ActionManager.getInstance().startImportExport(mActivity, getString(R.string.import_configuration), 1, type, "");
                     } catch (Throwable throwable) {
@@ -606,7 +606,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
         outMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow.x();
+                popupWindow.dissmiss();
                 JSONObject scriptConfigJson = new JSONObject();
                 List<MultiScriptModeConfig> multiScript = ModeManager.getInstance().getMultipointScriptConfigs();
                 try {
@@ -629,7 +629,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                         } catch (Throwable throwable) {
 
                         }
-                        scriptConfigJson.put("multiScript", a.q0(multiScript));
+                        scriptConfigJson.put("multiScript", JSON.toJSONString(multiScript));
                     }
                 } catch (Throwable throwable) {
                 }
@@ -649,7 +649,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                             } catch (Throwable throwable) {
                             }
                         }
-                        scriptConfigJson.put("freeScript", a.q0(freeScript));
+                        scriptConfigJson.put("freeScript", JSON.toJSONString(freeScript));
                     }
                 } catch (Throwable throwable) {
                 }
@@ -657,7 +657,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                 // nothing to export.
                 if (TextFormatter.isListNotEmpty(multiScript) || TextFormatter.isListNotEmpty(freeScript)) {
                     try {
-                        ActionManager.getInstance().startImportExport(mActivity, getString(R.string.export_configuration), 2, type, scriptConfigJson.b());
+                        ActionManager.getInstance().startImportExport(mActivity, getString(R.string.export_configuration), 2, type, scriptConfigJson.toJSONString());
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -667,12 +667,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             }
         });
         SystemInfoUtils.getScreenSize(this);
-        popupWindow = new b.c(this)
-                .p(layout)
-                .b(false)
-                .e(0.7f)
-                .a()
-                .B(view);
+        popupWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .setView(layout)
+                .enableBackgroundDark(false)
+                .setBgDarkAlpha(0.7f)
+                .create()
+                .showAsDropDown(view);
 
     }
 
@@ -777,10 +777,10 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             showImportingDialog(getString(R.string.importing_config_str));
             if (TextFormatter.isNotBlank(scriptJson)) {
                 LogUtils.logTagged(TAG, "导入脚本数据");
-                JSONObject jsonObject = a.z(scriptJson);
+                JSONObject jsonObject = JSON.parseObject(scriptJson);
                 if (TextFormatter.isNotNull(jsonObject)) {
-                    String multiScriptConfig = jsonObject.q1("multiScript");
-                    String freeScriptConfig = jsonObject.q1("freeScript");
+                    String multiScriptConfig = jsonObject.getString("multiScript");
+                    String freeScriptConfig = jsonObject.getString("freeScript");
                     // A payload whose object holds neither section leaves the loading dialog open,
                     // because no result is scheduled on that path.
                     if (TextFormatter.isNotBlank(multiScriptConfig)) {
@@ -805,7 +805,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     private void importMultiScripts(String multiScriptConfig) {
         try {
             LogUtils.logTagged(TAG, "多点模式-导入脚本数据 " + multiScriptConfig);
-            List<MultiScriptModeConfig> multiScriptConfigs = a.x(multiScriptConfig, MultiScriptModeConfig.class);
+            List<MultiScriptModeConfig> multiScriptConfigs = JSON.parseArray(multiScriptConfig, MultiScriptModeConfig.class);
             if (TextFormatter.isListNotEmpty(multiScriptConfigs)) {
                 for (MultiScriptModeConfig multiScriptModeConfig : multiScriptConfigs) {
                     try {
@@ -830,7 +830,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     private void importFreeScripts(String freeScriptConfig) {
         LogUtils.logTagged(TAG, "自由模式-导入脚本数据 " + freeScriptConfig);
         try {
-            List<FreeScriptModeConfig> freeScriptModeConfigs = a.x(freeScriptConfig, FreeScriptModeConfig.class);
+            List<FreeScriptModeConfig> freeScriptModeConfigs = JSON.parseArray(freeScriptConfig, FreeScriptModeConfig.class);
             if (TextFormatter.isListNotEmpty(freeScriptModeConfigs)) {
                 for (FreeScriptModeConfig multiScriptModeConfig : freeScriptModeConfigs) {
                     try {

@@ -25,7 +25,7 @@ import com.app.autoclicker.autotap.utils.DateUtils2;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 import com.app.autoclicker.autotap.utils.TextFormatter;
-import com.jaeger.library.b;
+import com.jaeger.library.StatusBarUtil;
 import com.calrono.jess.arms.base.BaseActivity;
 import com.calrono.jess.arms.di.component.a;
 
@@ -70,8 +70,8 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public void e(@Nullable Bundle savedInstanceState) throws Exception {
-        b.F(this, 0, rl_back);
-        b.u(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
+        StatusBarUtil.setLightMode(this);
         title = getIntent().getStringExtra("title");
         if (TextFormatter.isNotBlank(title)) {
             toolbar_title.setText(title);
@@ -187,7 +187,7 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
 
     @Override
     public int i(@Nullable Bundle savedInstanceState) throws Exception {
-        b.j(this, getColor(R.color.bg_gray), 0);
+        StatusBarUtil.setColor(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_single_mode_config_setting;
     }
 

@@ -91,8 +91,8 @@ public class VideoTutorialActivity extends BaseActivity {
     @Override
     public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         //沉浸式处理
-        StatusBarUtil.F(VideoTutorialActivity.this, 0, rl_back);
-        StatusBarUtil.u(VideoTutorialActivity.this);
+        StatusBarUtil.setTranslucentForImageView(VideoTutorialActivity.this, 0, rl_back);
+        StatusBarUtil.setLightMode(VideoTutorialActivity.this);
 
         toolbar_title.setText( getString(R.string.title_tutorials));
 
@@ -363,7 +363,7 @@ public class VideoTutorialActivity extends BaseActivity {
     @Override
     public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         //沉浸式处理
-        StatusBarUtil.j(VideoTutorialActivity.this, getColor(R.color.bg_gray),0);
+        StatusBarUtil.setColor(VideoTutorialActivity.this, getColor(R.color.bg_gray),0);
         return R.layout.activity_video_tutorial;
     }
 

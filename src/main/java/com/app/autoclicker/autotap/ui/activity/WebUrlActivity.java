@@ -193,7 +193,7 @@ public class WebUrlActivity extends BaseActivity {
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         //沉浸式处理
-        StatusBarUtil.j(WebUrlActivity.this, getResources().getColor(R.color.bgWhite), 0);
+        StatusBarUtil.setColor(WebUrlActivity.this, getResources().getColor(R.color.bgWhite), 0);
         return R.layout.activity_web_url;
     }
 

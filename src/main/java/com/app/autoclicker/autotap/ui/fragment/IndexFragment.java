@@ -133,7 +133,7 @@ public class IndexFragment extends BaseFragment {
             if (isStart) {//已经启动
                 // Type 2 later clears isRecording, 500 ms after the stop task is posted.
                 scheduleClickFlagReset(2);
-                LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(201,"type_multipoint_mode"));
+                LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(201,"type_multipoint_mode"));
             } else {//未启动的
                 int clickStartCount = AutoClickApplication.getInstance().getClickStartCount();
                 if (1 == clickStartCount) {
@@ -167,7 +167,7 @@ public class IndexFragment extends BaseFragment {
             boolean isStart = ModeManager.getInstance().isMultipointEnabled();
             if (isStart) {//已经启动
                 scheduleClickFlagReset(2);
-                LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(502,"type_multipoint_mode"));
+                LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(502,"type_multipoint_mode"));
             } else {//未启动的
                 int clickStartCount = AutoClickApplication.getInstance().getClickStartCount();
                 if (1 == clickStartCount) {
@@ -202,7 +202,7 @@ public class IndexFragment extends BaseFragment {
             boolean isStart = ModeManager.getInstance().isSinglePointEnabled();
             if (isStart) {//已经启动
                 scheduleClickFlagReset(2);
-                LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(112,"type_single_point_mode"));
+                LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(112,"type_single_point_mode"));
             } else {//未启动的
                 int clickStartCount = AutoClickApplication.getInstance().getClickStartCount();
                 if (1 == clickStartCount) {
@@ -737,7 +737,7 @@ public class IndexFragment extends BaseFragment {
      * 开启事件
      */
     private void observeEvents() {
-        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).a(new Observer<SWindowTaskResult>() {
+        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observeForever(new Observer<SWindowTaskResult>() {
             @Override
             public void onChanged(@Nullable SWindowTaskResult eventResultBean) {
                 LogUtils.logInfo("LiveEventBus SUSPENSION_WINDOW_TASK_RESULT_ACTION 成功收到 悬浮窗事件返回结果集 ");
@@ -811,7 +811,7 @@ public class IndexFragment extends BaseFragment {
 
             }
         });
-        LiveEventBus.get(AppConfig.openFloatingWindowKey, OpenFloatingWindowEvent.class).a(new Observer<OpenFloatingWindowEvent>() {
+        LiveEventBus.get(AppConfig.openFloatingWindowKey, OpenFloatingWindowEvent.class).observeForever(new Observer<OpenFloatingWindowEvent>() {
             @Override
             public void onChanged(@Nullable OpenFloatingWindowEvent openFloatingWindowEvent) {
                 LogUtils.logInfo("LiveEventBus SP_OPEN_FLOATING_WINDOW_EVENT 成功收到 悬浮窗事件返回结果集 ");
@@ -1221,7 +1221,7 @@ public class IndexFragment extends BaseFragment {
         ModeManager.getInstance().addMultipointUseNum(1);
         scheduleClickFlagReset(2);
         //发送事件到悬浮窗口开始多点模式
-        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(500,"type_multipoint_mode",configCode));
+        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(500,"type_multipoint_mode",configCode));
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class IndexFragment extends BaseFragment {
         //添加单点模式使用次数
         ModeManager.getInstance().addSinglePointUseNum(1);
         scheduleClickFlagReset(2);
-        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(113,"type_single_point_mode"));
+        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(113,"type_single_point_mode"));
     }
 
     /**
@@ -1252,11 +1252,11 @@ public class IndexFragment extends BaseFragment {
                 // is only started when it is off and isPurchaseChecked is false. Any other code
                 // falls through and does nothing.
                 if (ModeManager.getInstance().isSinglePointEnabled()) {
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(112,"type_single_point_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(112,"type_single_point_mode"));
                 } else {
                     boolean isPurchaseChecked = AutoClickApplication.getInstance().isPurchaseChecked;
                     if(!isPurchaseChecked){
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(113,"type_single_point_mode"));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(113,"type_single_point_mode"));
                     }
 
                 }
@@ -1264,11 +1264,11 @@ public class IndexFragment extends BaseFragment {
             case 702:
                 LogUtils.logTagged(a_4, " 展示-多点模式-悬浮工具栏 ");
                 if (ModeManager.getInstance().isMultipointEnabled()) {//已经启动
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(502,"type_multipoint_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(502,"type_multipoint_mode"));
                 } else {
                     boolean isPurchaseChecked = AutoClickApplication.getInstance().isPurchaseChecked;
                     if(!isPurchaseChecked){
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(500,"type_multipoint_mode",configCode));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(500,"type_multipoint_mode",configCode));
                     }
                 }
                 break;
@@ -1277,11 +1277,11 @@ public class IndexFragment extends BaseFragment {
                 if (ModeManager.getInstance().isFreeEnabled()) {//已经启动
                     // Stopping free mode sends task code 201 with the "type_multipoint_mode" type
                     // string, the same pair that startFreeMode sends. Keep the two in step.
-                    LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(201,"type_multipoint_mode"));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(201,"type_multipoint_mode"));
                 } else {
                     boolean isPurchaseChecked = AutoClickApplication.getInstance().isPurchaseChecked;
                     if(!isPurchaseChecked){
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(108,"type_free_mode",configCode));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(108,"type_free_mode",configCode));
                     }
                 }
                 break;
@@ -1316,7 +1316,7 @@ public class IndexFragment extends BaseFragment {
                     if ((recordCrackTime >= 2)) {
                         // The event key here has a leading space. Any observer must subscribe with
                         // exactly the same string to receive it.
-                        LiveEventBus.get(" rate_app_event").d(new RateAppEvent());
+                        LiveEventBus.get(" rate_app_event").post(new RateAppEvent());
                     } else {
                         isStarted = true;
                     }
@@ -1335,7 +1335,7 @@ public class IndexFragment extends BaseFragment {
                 if (isEnablerAd) {
                     int recordCrackTime = taskExeTime;
                     if ((recordCrackTime>= 2)) {
-                        LiveEventBus.get(" rate_app_event").d(new RateAppEvent());
+                        LiveEventBus.get(" rate_app_event").post(new RateAppEvent());
                     } else {
                         isStarted = true;
                     }
@@ -1354,7 +1354,7 @@ public class IndexFragment extends BaseFragment {
                 if (isEnablerAd) {
                     int recordCrackTime = taskExeTime;
                     if ((recordCrackTime >= 2)) {
-                        LiveEventBus.get(" rate_app_event").d(new RateAppEvent());
+                        LiveEventBus.get(" rate_app_event").post(new RateAppEvent());
                     } else {
                         isStarted = true;
                     }
@@ -1664,7 +1664,7 @@ public class IndexFragment extends BaseFragment {
         ModeManager.getInstance().addFreeUseNum(1);
         scheduleClickFlagReset(2);
         //发送事件到悬浮窗口开始自由模式
-        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(108,"type_free_mode",scriptCode));
+        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(108,"type_free_mode",scriptCode));
     }
 
     /**

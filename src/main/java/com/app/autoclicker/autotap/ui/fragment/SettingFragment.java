@@ -292,7 +292,7 @@ public class SettingFragment extends BaseFragment {
                 .setOnRatingChangeListener(new AndRatingBar.OnRatingChangeListener() {
                     @Override
                     public void onRatingChanged(AndRatingBar simpleRatingBar, float rating, boolean fromUser) {
-                        Timber.b("onRatingChanged " + rating);
+                        Timber.d("onRatingChanged " + rating);
                         selectedRating = rating;
                         // The OK button appears only after the first rating change, so OK cannot
                         // be pressed before a choice is made.

@@ -16,7 +16,7 @@ import com.app.autoclicker.autotap.entity.SWindowTask;
 import com.app.autoclicker.autotap.utils.IdUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
-import com.jeremyliao.liveeventbus.b;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -234,7 +234,7 @@ public class MoveQuatoView extends View {
                             switch (taskCode) {
                                 case 111:
                                     drawAllPath(mCanvas, sWindowTask.getBcpList());
-                                    b.d("suspension_window_task_action").d(sWindowTask);
+                                    LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
                                     break;
                                 case 109:
                                     drawPoint(sWindowTask);
@@ -259,7 +259,7 @@ public class MoveQuatoView extends View {
                                     // redraw of the same unfinished task shifts it again.
                                     sWindowTask.setSingleClickY(y1 + offsettY1);
                                     sWindowTask.setSingleClickX(x1 + offsettX1);
-                                    b.d("suspension_window_task_action").d(sWindowTask);
+                                    LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
                                     break;
                             }
                         } catch (Throwable e) {
@@ -270,7 +270,7 @@ public class MoveQuatoView extends View {
                     }
                 } else {
                     LogUtils.logTagged(TAG, "回放执行完毕");
-                    b.d("suspension_window_task_action").d(new SWindowTask(4115));
+                    LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(4115));
                 }
             }
         }
@@ -487,7 +487,7 @@ public class MoveQuatoView extends View {
         int finalY = clickY == 0 ? 1 : clickY;
         sWindowTask.setSingleClickX(finalX);
         sWindowTask.setSingleClickY(finalY);
-        b.d("suspension_window_task_action").d(sWindowTask);
+        LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
 
     }
 
@@ -522,7 +522,7 @@ public class MoveQuatoView extends View {
         //向任务配置添加元素
         AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().add(sWindowTask);
         AutoClickApplication.getInstance().lastRequestTime = 0;
-        b.d("suspension_window_task_action").d(sWindowTask);
+        LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
     }
 
     /**
