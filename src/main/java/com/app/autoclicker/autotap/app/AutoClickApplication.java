@@ -145,6 +145,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         super.onCreate();
         startTime = new Date().getTime();
         instance = this;
+        EventBus.getDefault().register(this);
         initAnalytics(this);
         initModeManager();
         initAdsApi(this);
@@ -1394,6 +1395,8 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                             List<String> expiredDateList = new ArrayList<>();
                             String expiredDate = "";
                             try {
+                                // 以本次查询结果为准：列表为空表示没有有效订阅
+                                isSubscribed = false;
                                 for (Purchase purchase : list) {
                                     LogUtils.logInfo("AutoClickApplicationtiktok== Purchase 订阅信息==== ");
                                     // 如果没有确认，就进行确认
@@ -1411,7 +1414,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                 }
 
                                 //获取最大的到期时间
-                                String errorExpireDate = Collections.max(expiredDateList);
+                                String errorExpireDate = expiredDateList.isEmpty() ? "" : Collections.max(expiredDateList);
 
                                 LogUtils.logInfo("tiktok== expiredDate" + errorExpireDate);
                                 PrefsStore.getInstance().putString(AppConfig.KEY_EXPIRED_DATE, errorExpireDate);

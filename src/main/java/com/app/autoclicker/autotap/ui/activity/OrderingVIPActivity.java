@@ -28,13 +28,13 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
-import com.app.autoclicker.autotap.config.Constant;
+import com.app.autoclicker.autotap.config.AppConfig;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
 import com.app.autoclicker.autotap.entity.UpdateVipInfoEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.utils.DateUtils2;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.SPUtil;
+import com.app.autoclicker.autotap.utils.PrefsStore;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -666,11 +666,11 @@ public class OrderingVIPActivity extends BaseActivity {
                             datelist.add(getExpiredDate(purchase));
 
                         }
-                        String resultdate = (String) Collections.max(datelist);
+                        String resultdate = datelist.isEmpty() ? "" : Collections.max(datelist);
                         // 多个订阅 七天 或者  30天 或者365天 取最长 的过期时间
                         LogUtils.logInfo("tiktok== " + "expiredDate" + resultdate);
-                        SPUtil.getInstance().putString(Constant.EXPIREDDATEKEY, resultdate);
-                        SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                        PrefsStore.getInstance().putString(AppConfig.KEY_EXPIRED_DATE, resultdate);
+                        PrefsStore.getInstance().putBoolean(AppConfig.KEY_SUBSCRIBED, subscribed);
                     } catch (Throwable e) {
                         AutoClickApplication.getInstance().recordEvent("check_User_sub_statussu", "check_User_sub_statussu", "检测用户订阅商品失败", OrderingVIPActivity.class.getName(), 3, "检测用户订阅商品失败");
                     }
@@ -712,7 +712,7 @@ public class OrderingVIPActivity extends BaseActivity {
 
             }
             subscribed = true;
-            SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+            PrefsStore.getInstance().putBoolean(AppConfig.KEY_SUBSCRIBED, subscribed);
 
             EventBus.getDefault().post(new UpdateVipInfoEvent());
 
@@ -730,7 +730,7 @@ public class OrderingVIPActivity extends BaseActivity {
                 ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.subscribed_text));
                 //存储订阅状态
                 subscribed = true;
-                SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                PrefsStore.getInstance().putBoolean(AppConfig.KEY_SUBSCRIBED, subscribed);
                 EventBus.getDefault().post(new UpdateVipInfoEvent());
             } catch (Throwable e) {
 
@@ -757,7 +757,7 @@ public class OrderingVIPActivity extends BaseActivity {
 
     public void setupBilling() {
 
-        GooglePayManger.getInstance().create(AutoClickApplication.getInstance().monthlySku, purchasesUpdatedListener, new BillingClientStateListener() {
+        GooglePayManger.getInstance().create(OrderingVIPActivity.this, purchasesUpdatedListener, new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(@NonNull @NotNull BillingResult billingResult) {
                 try {
