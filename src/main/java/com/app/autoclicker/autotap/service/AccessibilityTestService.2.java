@@ -289,7 +289,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 t.printStackTrace();
                             }
                         }
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(102));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(102));
                         break;
                     case 6: // 开始录制
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-开始录制！");
@@ -321,7 +321,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // 20.
                         scheduleRefresh();
                         ModeManager.getInstance().startRecording();
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(103));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(103));
                         break;
                     case 7: // 最小化
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
@@ -342,7 +342,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(105));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(105));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_minimize", "ats_win_util_minimize", "自由模式-悬浮工具栏-进入最小化模式", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-进入最小化模式");
 
@@ -360,7 +360,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(106));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(106));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_maximize", "ats_win_util_maximize", "自由模式-悬浮工具栏-进入最大化模式", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-进入最大化模式");
 
@@ -525,7 +525,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         long startTime7 = ModeManager.getInstance().getFreeStartTime();
                         AutoClickApplication.getInstance().reportEvent(3, startTime7, endTime7, gestureCount, "free_task_end", "自由模式-脚本执行完毕", "自由模式-脚本执行完毕", AccessibilityTestService.class.getName());
                         ModeManager.getInstance().saveTaskResult(1, 703);
-                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(703, "type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(703, "type_free_mode"));
 
                         break;
                     case 20:// 刷新计时
@@ -690,7 +690,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         }
                         break;
                     case 31:
-                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_single_point_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_single_point_mode"));
 
                         resetSinglePointMode();
                         break;
@@ -867,7 +867,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     break;
                     case 36:
-                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_multipoint_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_multipoint_mode"));
                         LogUtils.log(TAG, "关闭多点模式-悬浮工具栏");
                         try {
                             closeFloatingToolbar();
@@ -1210,12 +1210,12 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable ignored) {
 
                         }
-                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_free_mode"));
-                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(201, "type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(201, "type_free_mode"));
                         break;
                     case 4: // 设置
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-设置！");
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(101));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(101));
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_setting", "ats_win_util_setting", "自由模式-悬浮窗-工具栏-设置", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮窗-工具栏-设置");
 
                         break;
@@ -1255,7 +1255,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // Recording is stopped before its start and end times are read for the
                         // report below.
                         ModeManager.getInstance().stopRecording();
-                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(107));
+                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(107));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_stop_recording", "ats_win_util_stop_recording", "自由模式-悬浮工具栏-停止录制", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-停止录制");
                         long endTime = ModeManager.getInstance().getRecordingEndTime();

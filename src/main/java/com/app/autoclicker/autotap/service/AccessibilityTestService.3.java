@@ -238,7 +238,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             String scriptCode = freeScriptModeConfig.getCode();
                             // Task type 203 with the multipoint mode carries the selected script
                             // code to subscribers of the suspension window task channel.
-                            com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(203, "type_multipoint_mode", scriptCode));
+                            com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(203, "type_multipoint_mode", scriptCode));
                         }
                     }
                 } catch (Throwable e) {

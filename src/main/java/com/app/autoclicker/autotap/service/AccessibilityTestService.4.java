@@ -549,7 +549,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
         AutoClickApplication.getInstance().multiScriptConfig = null;
         multiScriptConfig = null;
-        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(502, "type_multipoint_mode"));
+        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(502, "type_multipoint_mode"));
     }
 
     private interface StateListener {

@@ -186,7 +186,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // 503 and the script's code, and the listener for
                             // suspension_window_task_action handles the switch.
                             SWindowTask multiTask = new SWindowTask(503, "type_multipoint_mode", multipointCode);
-                            com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(multiTask);
+                            com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(multiTask);
                         }
                     }
                 } catch (Throwable e) {
@@ -363,7 +363,7 @@ public class AccessibilityTestService extends AccessibilityService {
             th.printStackTrace();
         }
         SWindowTaskResult result = new SWindowTaskResult(112, "type_single_point_mode");
-        com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_result_action").post(result);
+        com.jeremyliao.liveeventbus.b.d("suspension_window_task_result_action").d(result);
     }
 
     /**

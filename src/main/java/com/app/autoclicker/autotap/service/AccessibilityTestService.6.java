@@ -97,7 +97,7 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     private void observeTaskEvents() {
-        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(new Observer<SWindowTask>() {
+        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).a(new Observer<SWindowTask>() {
             @Override
             public void onChanged(SWindowTask task) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
@@ -141,7 +141,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // The result event is sent only on the success path. Listeners
                                     // that wait for it never hear about a rejected or ad-blocked
                                     // request.
-                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(500, "type_multipoint_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(500, "type_multipoint_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));
@@ -226,7 +226,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     } catch (Throwable throwable) {
                                         throwable.printStackTrace();
                                     }
-                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(108, "type_free_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(108, "type_free_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));
@@ -303,7 +303,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // (515, 1145).
                                     singlePointY = (screenHeight - clickOffset) / 2;
                                     singlePointX = ((screenWidth - clickOffset) / 2);
-                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(113, "type_single_point_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(113, "type_single_point_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));

@@ -289,7 +289,7 @@ public class AccessibilityTestService extends AccessibilityService {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        timber.log.Timber.d("notificationTimeout" + getServiceInfo().notificationTimeout);
+        timber.log.b.b("notificationTimeout" + getServiceInfo().notificationTimeout);
         initListeners();
         AutoClickApplication.getInstance().clickCount = 2003;
     }

@@ -177,9 +177,9 @@ public class MrecAdManager {
                 if(successCount <= 1) {
                     // First load of this view: the record carries the elapsed time since loadAd.
                     // Auto-refresh loads fall to the else branch with 0.
-                    com.jeremyliao.liveeventbus.LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
+                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
+                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
                 }
             }
 
@@ -207,9 +207,9 @@ public class MrecAdManager {
                 // Same rule as for success: only the first failure of this view records an elapsed
                 // time.
                 if(failureCount <= 1) {
-                    com.jeremyliao.liveeventbus.LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
+                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
+                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
                 }
             }
 

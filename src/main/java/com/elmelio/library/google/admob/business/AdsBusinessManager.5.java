@@ -20,7 +20,7 @@ import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
 
 import java.util.Date;
 
-import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.d;
 
 /**
  * Coordinates ad decisions and display for banner, MREC, interstitial and rewarded ads. Most
@@ -251,7 +251,7 @@ public class AdsBusinessManager {
     /**
      * 拉取配置
      */
-    public void fetchConfig(Context context,@NotNull RequestCallback listener) {
+    public void fetchConfig(Context context,@d RequestCallback listener) {
         // The same millisecond timestamp is logged and passed to the request, which lets the log
         // line be matched to that request.
         long currentTimeMillis = new Date().getTime();
