@@ -45,7 +45,7 @@ import com.app.autoclicker.autotap.manager.ActionManager;
 import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.ui.activity.OrderingVIPActivity;
 import com.app.autoclicker.autotap.ui.activity.SplashActivity;
-import com.app.autoclicker.autotap.utils.DateUtils2;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.PrefsStore;
@@ -1362,11 +1362,11 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             if (iterator.hasNext()) {
                 String sku = iterator.next();
                 if (getInstance().monthlySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
                 } else if (getInstance().yearlySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
                 } else if (getInstance().weeklySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
                 }
             }
         }
@@ -1506,14 +1506,14 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     ModeManager.getInstance().setLongScriptFlag(true);
                     // 长时间脚本数据+1
                     ModeManager.getInstance().addLongScriptCount(1);
-                    AdsLogger.log(TAG, "eventLogReport   任务执行时间大于等于60秒 " + eventTypeStr + " 开始时间 " + DateUtils2.formatTime(startTime) + " 结束时间 " + DateUtils2.formatTime(endTime) + " " + between);
+                    AdsLogger.log(TAG, "eventLogReport   任务执行时间大于等于60秒 " + eventTypeStr + " 开始时间 " + DateUtils.formatDateTimeSeconds(startTime) + " 结束时间 " + DateUtils.formatDateTimeSeconds(endTime) + " " + between);
                     // 即时更新下
                     EventBus.getDefault().post(new UpdateTaskExe60sEvent());
                 }
             }
 
             AdsLogger.log(TAG, "EventLogReport   点击器事件日志上报 " + eventTypeStr +
-                    " 开始时间 " + DateUtils2.formatTime(startTime) + " 结束时间 " + DateUtils2.formatTime(endTime) + " 状态 " + statusTypeStr + " "
+                    " 开始时间 " + DateUtils.formatDateTimeSeconds(startTime) + " 结束时间 " + DateUtils.formatDateTimeSeconds(endTime) + " 状态 " + statusTypeStr + " "
                     + eventKey + " " + itemName + " " + itemMsg + " " + className);
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("eventType", eventType);
@@ -1571,16 +1571,16 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      */
     public void checkDailyUsage() {
 
-        String curDayTime = DateUtils2.formatDate(new Date().getTime());
+        String curDayTime = DateUtils.formatDateOnly(new Date().getTime());
         // 首先判断是否为第一次安装
         boolean firstInstallation = TextFormatter.isBlank(PrefsStore.getInstance().getString2(AppConfig.KEY_FIRST_INSTALL, ""));
         if (firstInstallation) {
-            getInstance().recordEvent("first_installation", "initFist", "新安装  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第一次安装");
+            getInstance().recordEvent("first_installation", "initFist", "新安装  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第一次安装");
             PrefsStore.getInstance().putString(AppConfig.KEY_FIRST_INSTALL, AppConfig.KEY_FIRST_INSTALL);
         }
         // 先获取到今天的日期，然后获取记录的日期，如果记录的日期比今天日期小一天 上报第二天数据
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String format = DateUtils2.formatDate(new Date().getTime());
+        String format = DateUtils.formatDateOnly(new Date().getTime());
         String savePerDay = PrefsStore.getInstance().getString2(AppConfig.KEY_SAVED_DAY, "");
         if (TextFormatter.isNotBlank(savePerDay)) {
             /*
@@ -1605,7 +1605,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     PrefsStore.getInstance().putString(AppConfig.KEY_SAVED_DAY, curDayTime);
                     boolean hasTowDay = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_TWO_DAY_STARTUP, false);
                     if (!hasTowDay) {
-                        LogFirebaseManager.getInstance().logEvent("two_day_startup", "two_day_startup", " 第二天启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName());
+                        LogFirebaseManager.getInstance().logEvent("two_day_startup", "two_day_startup", " 第二天启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName());
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_TWO_DAY_STARTUP, true);
                     }
                     LogUtils.logTagged(TAG, "wdd== initEveryDayDownloadNum towDay " + hasTowDay);
@@ -1615,7 +1615,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 if (!sevenDay) {
                     if (timeDifference == 6 * (24 * 60 * 60 * 1000)) {
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_SEVEN_DAY_STARTUP, true);
-                        LogFirebaseManager.getInstance().logEvent("seven_day_startup", "seven_day_startup", " 第七天启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName());
+                        LogFirebaseManager.getInstance().logEvent("seven_day_startup", "seven_day_startup", " 第七天启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName());
                     }
                 }
                 //判断是否是老用户
@@ -1624,7 +1624,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     //只要大于等于。就即使更新
                     if (timeDifference >= (24 * 60 * 60 * 1000)) {
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_OLD_USER, true);
-                        getInstance().recordEvent("old_user_startup", "old_user_startup", " 老用户启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第二天以后启动 -老用户标识");
+                        getInstance().recordEvent("old_user_startup", "old_user_startup", " 老用户启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第二天以后启动 -老用户标识");
                     }
                 }
                 // 设置今天是否是下一天

@@ -2,7 +2,7 @@ package com.app.autoclicker.autotap.entity;
 
 import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.TextFormatterUtils;
+import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.orm.SugarRecord;
 import com.orm.dsl.Ignore;
 import com.orm.dsl.Unique;
@@ -116,7 +116,7 @@ public class FreeScriptModeConfig extends SugarRecord implements Serializable {
         try {
 
             // A null or empty list does nothing, so calling this twice is harmless.
-            if (TextFormatterUtils.isListNotEmpty(sWindowTaskList)) {
+            if (TextFormatter.isListNotEmpty(sWindowTaskList)) {
                 for (SWindowTask sWindowTask : sWindowTaskList) {
                     SugarRecord.delete(sWindowTask);
                     LogUtils.logInfo("删除数据库中的步骤数据");
@@ -186,7 +186,7 @@ public class FreeScriptModeConfig extends SugarRecord implements Serializable {
     public long getTotalSteps() {
         // Recounts from the task list only when it has items; with an empty list the last stored
         // or set value is returned unchanged.
-        if (TextFormatterUtils.isListNotEmpty(getsWindowTaskList())) {
+        if (TextFormatter.isListNotEmpty(getsWindowTaskList())) {
             totalSteps = getsWindowTaskList().size();
         }
         return totalSteps;

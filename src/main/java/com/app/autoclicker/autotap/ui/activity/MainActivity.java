@@ -55,7 +55,7 @@ import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
 import com.app.autoclicker.autotap.ui.fragment.SettingFragment;
 import com.app.autoclicker.autotap.utils.AppMarketUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.SystemInfoUtils;
+import com.app.autoclicker.autotap.utils.DisplayUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elmelio.library.google.admob.business.AdsManager;
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity {
         // 改变导航状态栏颜色
         com.jaeger.library.StatusBarUtil.F(this, 0, rl_toolbar);
         com.jaeger.library.StatusBarUtil.u(this);
-        int clickHeight = SystemInfoUtils.getScreenHeight(this);
+        int clickHeight = DisplayUtils.getScreenHeight();
         AutoClickApplication.getInstance().setClickMode(clickHeight);
 
         AutoClickApplication.getInstance().recordEvent("show_main_page", "show_main_page",

@@ -32,9 +32,9 @@ import com.app.autoclicker.autotap.config.Constant;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
 import com.app.autoclicker.autotap.entity.UpdateVipInfoEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
-import com.app.autoclicker.autotap.utils.DateUtils2;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.SPUtil;
+import com.app.autoclicker.autotap.utils.PrefsStore;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -625,13 +625,13 @@ public class OrderingVIPActivity extends BaseActivity {
         if (iterator.hasNext()) {
             String sku = iterator.next();
             if (AutoClickApplication.getInstance().monthlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().yearlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().weeklySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
                 return format;
             }
 
@@ -669,8 +669,8 @@ public class OrderingVIPActivity extends BaseActivity {
                         String resultdate = (String) Collections.max(datelist);
                         // 多个订阅 七天 或者  30天 或者365天 取最长 的过期时间
                         LogUtils.logInfo("tiktok== " + "expiredDate" + resultdate);
-                        SPUtil.getInstance().putString(Constant.EXPIREDDATEKEY, resultdate);
-                        SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                        PrefsStore.getInstance().putString(Constant.EXPIREDDATEKEY, resultdate);
+                        PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
                     } catch (Throwable e) {
                         AutoClickApplication.getInstance().recordEvent("check_User_sub_statussu", "check_User_sub_statussu", "检测用户订阅商品失败", OrderingVIPActivity.class.getName(), 3, "检测用户订阅商品失败");
                     }
@@ -712,7 +712,7 @@ public class OrderingVIPActivity extends BaseActivity {
 
             }
             subscribed = true;
-            SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+            PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
 
             EventBus.getDefault().post(new UpdateVipInfoEvent());
 
@@ -730,7 +730,7 @@ public class OrderingVIPActivity extends BaseActivity {
                 ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.subscribed_text));
                 //存储订阅状态
                 subscribed = true;
-                SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
                 EventBus.getDefault().post(new UpdateVipInfoEvent());
             } catch (Throwable e) {
 

@@ -18,7 +18,6 @@ import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.config.AppConfig;
 import com.app.autoclicker.autotap.manager.ActionManager;
 import com.app.autoclicker.autotap.utils.DateUtils;
-import com.app.autoclicker.autotap.utils.DateUtils2;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.PrefsStore;
 import com.app.autoclicker.autotap.utils.StackTraceUtils;
@@ -119,7 +118,7 @@ public class SplashActivity extends BaseActivity {
         }
         // The blocked flag is read again here, not cached from initData, so a flag set while the
         // splash is showing is still honoured.
-        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCOUNT_BLOCKED,false);
+        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCESS_RESTRICTED,false);
         if(!isblock){
 
             openMainScreen();
@@ -361,7 +360,7 @@ public class SplashActivity extends BaseActivity {
                             mProgressBarHorizontal.setVisibility(View.GONE);
                         }
 
-                        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCOUNT_BLOCKED,false);
+                        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCESS_RESTRICTED,false);
 
                         LogUtils.logInfo("AppOpenManagertiktok== SplashActivity AppOpenManager   开始展示广告 tryAgain " + retryCount + " time " + DateUtils.formatTime(new Date().getTime()));
                         // A blocked account found at this point leaves through the banned-account
@@ -455,7 +454,7 @@ public class SplashActivity extends BaseActivity {
             AutoClickApplication.getInstance().recordEvent("screen_view_index_from_lanch", "screen_view_index_from_lanch", "非第一次进入首页", SplashActivity.class.getName(), 1, "" + (nowtime - AutoClickApplication.getInstance().startTime));
 
             intent.setClass(this, MainActivity.class);
-            LogUtils.logInfo(mTag + "  SplashActivity  goNetFunction MainActivity  time " + DateUtils2.formatDate(new Date().getTime()));
+            LogUtils.logInfo(mTag + "  SplashActivity  goNetFunction MainActivity  time " + DateUtils.formatDateOnly(new Date().getTime()));
 
         }
         startActivity(intent);
@@ -556,7 +555,7 @@ public class SplashActivity extends BaseActivity {
         }
         AutoClickApplication.getInstance().resetAdsSettings();
         AutoClickApplication.getInstance().addCommonQuestionCount(1);
-        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCOUNT_BLOCKED,false);
+        boolean isblock = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_ACCESS_RESTRICTED,false);
         if(isblock){
             try {
 

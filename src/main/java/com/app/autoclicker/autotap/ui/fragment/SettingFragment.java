@@ -250,7 +250,7 @@ public class SettingFragment extends BaseFragment {
      * no space before the package name, so my_app_share should end in a link prefix.
      */
     private void shareApp() throws Throwable {
-        String packageName = SystemInfoUtils.getPackageName2(getContext());
+        String packageName = getContext().getPackageName();
         String text = getString(R.string.share_text);
         StringBuffer buffer = new StringBuffer().append(text).append(" ").append(getString(R.string.my_app_share)).append(packageName);
         ShareHelper.getInstance().shareText(h(), buffer.toString(), text);

@@ -1,0 +1,35 @@
+package com.app.autoclicker.autotap.utils;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.WindowManager;
+
+import com.calrono.jess.arms.integration.e;
+
+/**
+ * 系统信息：屏幕尺寸、版本名称
+ */
+public class SystemInfoUtils {
+
+    /**
+     * 屏幕的实际宽高（像素）
+     */
+    public static Point getScreenSize(Context context) {
+        Point point = new Point();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getRealSize(point);
+        return point;
+    }
+
+    /**
+     * 当前应用的版本名称，取不到时返回 ""
+     */
+    public static String getVersionName() {
+        try {
+            Context context = e.i().j();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Throwable t) {
+            return "";
+        }
+    }
+}
