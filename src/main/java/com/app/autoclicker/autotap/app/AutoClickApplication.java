@@ -119,6 +119,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public long lastTaskStartTime = 0;
     public long lastStepTime = 0;
     public int taskCount = 0;
+    public int stepIndex = 0;
     public long lastScriptTime = 0;
     public boolean isTaskRunning = false;
     public long interval = 1;
@@ -129,7 +130,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public boolean isPurchaseChecked = false;
     private boolean isSubscribed = false;
     public long startTime;
-    public List<List<BezierCoordinatePoint>> bezierPathList = new ArrayList<>();
+    public List<List<BezierCoordinatePoint>> recordedTasks = new ArrayList<>();
 
     AcknowledgePurchaseResponseListener acknowledgeListener = billingResult -> {
         LogUtils.logDebug("AutoClickApplicationtiktok==  onAcknowledgePurchaseResponse->");
@@ -217,7 +218,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
 
     @Override
     public void onTerminate() {
-        ToastHelper.getInstance().showText("停止执行");
+        ToastHelper.getInstance().showMessage("停止执行");
         LogUtils.logTagged(TAG, "停止执行 onTerminate ");
         super.onTerminate();
     }
@@ -266,7 +267,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                 LogUtils.logTagged(TAG, "getParseConfig 封账号 True isIpBan " + isIpBan + " isDeviceBan " + isDeviceBan);
                                 LogUtils.logTagged(TAG, "AccessRestrictedEvent 跳转到访问受限制页");
                                 try {
-                                    ActionManager.getInstance().openAccessRestricted(AutoClickApplication.instance);
+                                    ActionManager.getInstance().handleBannedAccount(AutoClickApplication.instance);
                                 } catch (Throwable e) {
                                     e.printStackTrace();
                                 }
@@ -643,7 +644,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      * @param adviceType    建议类型
      * @param callback      请求回调
      */
-    public void submitAdvice(String adviceContent, int score, int adviceType, RequestCallback callback) {
+    public void sendAdvice(String adviceContent, int score, int adviceType, RequestCallback callback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("adviceContent", adviceContent);
         paramsMap.put("score", score);
@@ -708,7 +709,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return this;
     }
 
-    public void setClickStartCount(int count) {
+    public void setStartClickCount(int count) {
         PrefsStore.getInstance().putInt(AppConfig.KEY_CLICK_START_COUNT, count);
         LogUtils.logTagged(TAG, " 初始化点击开始按钮的次数（不区分模式） " + count);
     }
@@ -730,6 +731,13 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return cc;
     }
 
+
+    /**
+     * 去授权：记录授权弹框的展示
+     */
+    public void onAuthorizationRequested() {
+        recordEvent("as_auth_show", "as_auth_show", "授权-展示授权弹框", AutoClickApplication.class.getName(), 1, "授权-展示授权弹框");
+    }
 
     public void addAccessibilityCount(int count) {
         int cc = getAccessibilityCount() + count;
@@ -833,7 +841,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return cc;
     }
 
-    public void addFreeConfigCount(int count) {
+    public void addFreeManageCount(int count) {
         int cc = getFreeManageCount() + count;
         PrefsStore.getInstance().putInt(AppConfig.KEY_FREE_MANAGE_COUNT, cc);
         LogUtils.logTagged(TAG, " 更新-自由模式-配管管理 " + cc);
@@ -894,7 +902,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      *
      * @return
      */
-    public String getAuthorizationTutorialUrl() {
+    public String getAuthTutorialUrl() {
         boolean isHuawei = VendorSettingsUtils.isHuawei();
         String url = "https://tutorial.example/guide-03";
         String brand;
@@ -997,7 +1005,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      */
     public MultiScriptModeConfig loadMultiScriptConfig(String scriptCode) throws Throwable {
         MultiScriptModeConfig mMultiScriptConfig = null;
-        if (TextFormatter.isNotNull(multiScriptConfig)) {
+        if (TextFormatter.isNotNull(multiScriptConfig) && TextUtils.equals(multiScriptConfig.getCode(), scriptCode)) {
             mMultiScriptConfig = multiScriptConfig;
         } else if (TextFormatter.isNotBlank(scriptCode)) {
             LogUtils.logTagged(TAG, "根据code 查询数据库 获取 多点模式脚本配置");
@@ -1262,6 +1270,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public void resetScriptState() {
         lastTaskStartTime = 0;
         taskCount = 0;
+        stepIndex = 0;
         lastScriptTime = 0;
         lastUpdateTime = 0;
         lastSessionTime = 0;
@@ -1764,7 +1773,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                             isDeviceBan);
                                     LogUtils.logTagged(TAG, "AccessRestrictedEvent 跳转到访问受限制页");
                                     try {
-                                        ActionManager.getInstance().openAccessRestricted(AutoClickApplication.instance);
+                                        ActionManager.getInstance().handleBannedAccount(AutoClickApplication.instance);
                                     } catch (Throwable e) {
                                         e.printStackTrace();
                                     }

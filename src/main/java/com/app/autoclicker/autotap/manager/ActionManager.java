@@ -61,13 +61,13 @@ public class ActionManager {
     }
 
     // 启动访问受限的应用的界面
-    public void startAccessForbiddenAppActivity(Context thisActivityInThis) throws Throwable {
+    public void handleBannedAccount(Context thisActivityInThis) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, AaccessForbiddenAppActivity.class);
         thisActivityInThis.startActivity(intent);
     }
 
     // 启动常见问题的界面
-    public void startCommonProblemActivity(Context thisActivityInThis, int type, String title) throws Throwable {
+    public void openTutorial(Context thisActivityInThis, int type, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, CommonProblemActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("title", title);
@@ -75,7 +75,7 @@ public class ActionManager {
     }
 
     // 启动提交反馈信息的界面
-    public void startFeedbackActivity(Context thisActivityInThis, String title, int score, int adviceType) throws Throwable {
+    public void openFeedback(Context thisActivityInThis, String title, int score, int adviceType) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, FeedbackActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("score", score);
@@ -84,7 +84,7 @@ public class ActionManager {
     }
 
     // 启动自由模式配置的界面
-    public void startFreeModeConfigActivity(Context thisActivityInThis, String title) throws Throwable {
+    public void openFreeSettings(Context thisActivityInThis, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, FreeModeConfigSettingActivity.class);
         intent.putExtra("title", title);
         thisActivityInThis.startActivity(intent);
@@ -98,7 +98,7 @@ public class ActionManager {
     }
 
     // 启动如何帮助的界面
-    public void startHowCanWeHelpActivity(Activity thisActivityInThis, View view, String title, int score) throws Throwable {
+    public void openFeedback(Activity thisActivityInThis, View view, String title, int score) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, HowCanWeHelpActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("score", score);
@@ -106,7 +106,7 @@ public class ActionManager {
     }
 
     // 启动导入导出界面
-    public void startImportExportActivity(Activity thisActivityInThis, String title, int type, int scriptType, String scriptJson) throws Throwable {
+    public void startImportExport(Activity thisActivityInThis, String title, int type, int scriptType, String scriptJson) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, ImportExportActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
@@ -116,7 +116,7 @@ public class ActionManager {
     }
 
     // 启动加载广告界面
-    public void startLoadingAdsActivity(Context thisActivityInThis, String from) {
+    public void startTask(Context thisActivityInThis, String from) {
         LogUtils.logInfo("startLoadingAdsActivity");
         Intent intent = null;
         try {
@@ -137,14 +137,14 @@ public class ActionManager {
     }
 
     // 启动多点模式配置的界面
-    public void startMultiModeConfigActivity(Context thisActivityInThis, String title) throws Throwable {
+    public void openMultiSettings(Context thisActivityInThis, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, MultiModeConfigSettingActivity.class);
         intent.putExtra("title", title);
         thisActivityInThis.startActivity(intent);
     }
 
     // 启动订购VIP界面
-    public void startOrderingVipActivity(Context thisActivityInThis, String from, int taskCode) throws Throwable {
+    public void openVipPurchase(Context thisActivityInThis, String from, int taskCode) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, OrderingVIPActivity.class);
         intent.putExtra("from", from);
         intent.putExtra("taskCode", taskCode);
@@ -152,7 +152,7 @@ public class ActionManager {
     }
 
     // 启动脚本管理配置界面
-    public void startScriptConfigManagerActivity(Context thisActivityInThis, String title, int type) throws Throwable {
+    public void openConfigManage(Context thisActivityInThis, String title, int type) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, ScriptConfigManagerActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
@@ -160,14 +160,14 @@ public class ActionManager {
     }
 
     // 启动单点模式配置的界面
-    public void startSingleModeConfigActivity(Context thisActivityInThis, String title) throws Throwable {
+    public void openSinglePointSettings(Context thisActivityInThis, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, SingleModeConfigSettingActivity.class);
         intent.putExtra("title", title);
         thisActivityInThis.startActivity(intent);
     }
 
     // 启动视频教程的界面
-    public void startVideoTutorialActivity(Context thisActivityInThis, String title, String url) throws Throwable {
+    public void openTutorial(Context thisActivityInThis, String title, String url) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, VideoTutorialActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -175,7 +175,7 @@ public class ActionManager {
     }
 
     // 启动网页界面
-    public void startWebUrlActivity(Context thisActivityInThis, String url, String title) throws Throwable {
+    public void openWebView(Context thisActivityInThis, String url, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, WebUrlActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);

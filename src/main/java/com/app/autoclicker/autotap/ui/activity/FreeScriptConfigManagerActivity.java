@@ -98,7 +98,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         // below.
         title=getIntent().getStringExtra("title");
         type=getIntent().getIntExtra("type",1);
-        if (TextFormatter.isNotEmptyText(title)){
+        if (TextFormatter.isNotBlank(title)){
             toolbar_title.setText(title);
         }else{
             toolbar_title.setText(getResources().getString(R.string.management_configuration));
@@ -163,7 +163,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    adapter.setDataList(scriptConfigs);
+                    adapter.setData(scriptConfigs);
                     adapter.notifyDataSetChanged();
                 }catch (Throwable e){
 
@@ -178,7 +178,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
      * reverse.
      */
     private void refreshEmptyState() throws Throwable {
-        if (TextFormatter.isNotEmptyList(scriptConfigs)){
+        if (TextFormatter.isListNotEmpty(scriptConfigs)){
             tv_not_data.setVisibility(View.GONE);
             lv_script.setVisibility(View.VISIBLE);
         }else{
@@ -209,7 +209,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         try {
             LogUtils.logTagged(TAG, "播放脚本");
             EventBus.getDefault().post(new PlayScriptEvent(code, playType));
-            AutoClickApplication.getInstance().trackEvent("quick_play_config_free", "quick_play_config_free", "自由模式-快捷播放 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "自由模式-快捷播放");
+            AutoClickApplication.getInstance().recordEvent("quick_play_config_free", "quick_play_config_free", "自由模式-快捷播放 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "自由模式-快捷播放");
             finish();
         } catch (Throwable e) {
 
@@ -220,7 +220,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         try {
             LogUtils.logTagged(TAG, "播放脚本");
             EventBus.getDefault().post(new PlayScriptEvent(code, playType));
-            AutoClickApplication.getInstance().trackEvent("quick_play_config_multi", "quick_play_config_multi", "多点模式-快捷播放 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-快捷播放");
+            AutoClickApplication.getInstance().recordEvent("quick_play_config_multi", "quick_play_config_multi", "多点模式-快捷播放 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-快捷播放");
             finish();
         } catch (Throwable e) {
 
@@ -251,11 +251,11 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
-                    adapter.setDataList(scriptConfigs);
+                    adapter.setData(scriptConfigs);
                     adapter.notifyDataSetChanged();
                     SugarRecord.delete(modeConfig);//删除数据库记录
                     ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.del_success_str));
-                    AutoClickApplication.getInstance().trackEvent("del_config_multi", "del_config_multi", "多点模式-删除配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-删除配置");
+                    AutoClickApplication.getInstance().recordEvent("del_config_multi", "del_config_multi", "多点模式-删除配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-删除配置");
                 }catch (Throwable e){
 
                 }
@@ -285,7 +285,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                         public void onClick(View v) {
                             try {
                             String string = inputDialog.getInputText();
-                            if(TextFormatter.isEmptyText(string)){
+                            if(TextFormatter.isBlank(string)){
                                 ToastHelper.getInstance().showMessage(getString(R.string.config_name_not_null));
                             }else{
                                 // Blank names are rejected above; a valid name is saved straight
@@ -301,7 +301,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                                } catch (Throwable e) {
                                    e.printStackTrace();
                                }
-                                adapter.setDataList(scriptConfigs);
+                                adapter.setData(scriptConfigs);
                                 adapter.notifyDataSetChanged();
                             }
                             }catch (Throwable e){
@@ -310,7 +310,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                         }
                     });
                     inputDialog.show();
-                    AutoClickApplication.getInstance().trackEvent("rename_config_multi", "rename_config_multi", "多点模式-重命名配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-重命名配置");
+                    AutoClickApplication.getInstance().recordEvent("rename_config_multi", "rename_config_multi", "多点模式-重命名配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-重命名配置");
                 }catch (Throwable e){
 
                 }
@@ -322,10 +322,10 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         int yDelta = 0;
         // Estimates the row's y position as (position + 5) rows of 50dp, with the extra 5 covering
         // the header area; for example row 10 gives 15 × 50dp.
-        float currentY = DisplayUtils.dp2px(50.0f) * (position + 5);
+        float currentY = DisplayUtils.dpToPx(50.0f) * (position + 5);
         // Near the bottom of the screen the menu is moved up three rows so it is not cut off.
         if (currentY >= screenHeight) {
-            yDelta = DisplayUtils.dp2px(50.0f) * 3;
+            yDelta = DisplayUtils.dpToPx(50.0f) * 3;
         } else {
             yDelta = 0;
         }
@@ -340,7 +340,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(FreeScriptConfigManagerActivity.this);
         }
-        loadingDialog.setMessage(message);
+        loadingDialog.setLoadingText(message);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }
@@ -348,7 +348,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
 
 
     @Override
-    public void onPlayClick(String code) {
+    public void onPlay(String code) {
         // type 1 means multi-point and type 2 means free mode, and each is tracked under a
         // different event name.
         if (type==1){
@@ -359,7 +359,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     }
 
     @Override
-    public void onMoreClick(View view, FreeScriptModeConfig modeConfig,int position) {
+    public void onMore(View view, FreeScriptModeConfig modeConfig,int position) {
         try {
             showMoreMenu(view,modeConfig,position);
         } catch (Throwable e) {
@@ -368,7 +368,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     }
 
     @Override
-    public void onCopyConfig(String code) {
+    public void onCopy(String code) {
         if (type==2){
             try {
                 // Throws on a code that is not found; the outer catch swallows the error and the
@@ -394,18 +394,18 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                 config.setIsLandscape(modeConfig.getIsLandscape());
                 List<SWindowTask> sWindowTaskList = modeConfig.getsWindowTaskList();
                 //保存录制的脚本
-                if(TextFormatter.isNotEmptyList(sWindowTaskList)){
+                if(TextFormatter.isListNotEmpty(sWindowTaskList)){
                     try {
                         LogUtils.logTagged(TAG, "保存录制的脚本");
                         // The orientation stored from the source is overwritten with the current
                         // screen orientation: 1 maps to 1L and anything else to 2L.
-                        if (AutoClickApplication.getInstance().screenOrientation==1){
+                        if (AutoClickApplication.getInstance().currentOrientation==1){
                             config.setIsLandscape(1L);
                         }else{
                             config.setIsLandscape(2L);
                         }
                         config.setCreateTime(new Date().getTime());
-                        if(TextFormatter.isNotEmptyList(sWindowTaskList)){
+                        if(TextFormatter.isListNotEmpty(sWindowTaskList)){
                             config.setTotalSteps(sWindowTaskList.size());
                         }
                         String code2 = config.getCode();
@@ -425,7 +425,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                                 sWindowTask.setCreateTime(new Date().getTime());
                                 List<BezierCoordinatePoint> bcpList = sWindowTask.getBcpList();
                                 // 带滑动轨迹的步骤，先保存轨迹坐标
-                                if (sWindowTask.getTaskCode() == 111 && TextFormatter.isNotEmptyList(bcpList)) {
+                                if (sWindowTask.getTaskCode() == 111 && TextFormatter.isListNotEmpty(bcpList)) {
                                     for (int i = 0; i < bcpList.size(); i++) {
                                         BezierCoordinatePoint bezierCoordinatePoint = bcpList.get(i);
                                         long id = SugarRecord.save(bezierCoordinatePoint);
@@ -451,9 +451,9 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                     e.printStackTrace();
                 }
 
-                adapter.setDataList(scriptConfigs);
+                adapter.setData(scriptConfigs);
                 adapter.notifyDataSetChanged();
-                AutoClickApplication.getInstance().trackEvent("copy_config_multi", "copy_config_multi", "多点模式-复制配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-复制配置");
+                AutoClickApplication.getInstance().recordEvent("copy_config_multi", "copy_config_multi", "多点模式-复制配置 ",  FreeScriptConfigManagerActivity.class.getName(), 1,  "多点模式-复制配置");
             }catch (Throwable e){
 
             }
@@ -473,10 +473,10 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             // The dialog is shown before parsing; every path below ends in showResultWithDelay,
             // which closes it.
             showLoadingDialog(getString(R.string.importing_config_str));
-            if (TextFormatter.isNotEmptyText(modeConfigJson)) {
+            if (TextFormatter.isNotBlank(modeConfigJson)) {
                 try {
                     List<FreeScriptModeConfig> modeConfigList = JSON.parseArray(modeConfigJson, FreeScriptModeConfig.class);
-                    if(TextFormatter.isNotEmptyList(modeConfigList)){
+                    if(TextFormatter.isListNotEmpty(modeConfigList)){
                         // A failure on one config is logged and skipped; the import still reports
                         // success as long as parsing worked.
                         for (FreeScriptModeConfig freeScriptModeConfig:modeConfigList){
@@ -549,7 +549,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                 try {
                     popupWindow.x();
                     try {
-                        ActionManager.getInstance().showConfigFileDialog(mActivity,getString(R.string.import_configuration),1,type,"");
+                        ActionManager.getInstance().startImportExport(mActivity,getString(R.string.import_configuration),1,type,"");
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -566,13 +566,13 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                 popupWindow.x();
                 // Exports every stored config, whatever the type of this screen.
                 List<FreeScriptModeConfig> modeConfigList= ModeManager.getInstance().getFreeScriptConfigList();
-                if(TextFormatter.isNotEmptyList(modeConfigList)){
+                if(TextFormatter.isListNotEmpty(modeConfigList)){
                     try {
                         for (FreeScriptModeConfig modeConfig :modeConfigList){
                             // Steps and their swipe paths are loaded from the database into each
                             // config so the JSON holds the full script.
                             List<SWindowTask> taskList =  SugarRecord.findWithQuery(  SWindowTask.class,"SELECT *  FROM S_WINDOW_TASK WHERE script_id = ?  ",modeConfig.getCode());
-                            if(TextFormatter.isNotEmptyList(taskList)){
+                            if(TextFormatter.isListNotEmpty(taskList)){
                                 for (SWindowTask sWindowTask:taskList){
                                     // Exported steps are marked not finished so an import starts
                                     // them fresh.
@@ -580,7 +580,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                                     //获取轨迹
                                     List<BezierCoordinatePoint> bezierCoordinatePointList =  SugarRecord.findWithQuery(  BezierCoordinatePoint.class,"SELECT *  FROM BEZIER_COORDINATE_POINT WHERE task_id = ?  ",sWindowTask.getTaskId());
                                     int size=0;
-                                    if(TextFormatter.isNotEmptyList(bezierCoordinatePointList)){
+                                    if(TextFormatter.isListNotEmpty(bezierCoordinatePointList)){
                                         size=bezierCoordinatePointList.size();
                                         sWindowTask.setBcpList(bezierCoordinatePointList);
                                     }
@@ -597,7 +597,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                     // filled in.
                     String string = JSON.toJSONString(modeConfigList);
                     try {
-                        ActionManager.getInstance().showConfigFileDialog(mActivity,getString(R.string.export_configuration), 2,type,string);
+                        ActionManager.getInstance().startImportExport(mActivity,getString(R.string.export_configuration), 2,type,string);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }

@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
 
                 }
                 try {
-                    ActionManager.getInstance().recordAction(mActivity, "", 5, 1);
+                    ActionManager.getInstance().openFeedback(mActivity, "", 5, 1);
                 } catch (Throwable e) {
 
                 }
@@ -1280,7 +1280,7 @@ public class MainActivity extends BaseActivity {
                     } catch (Throwable e) {
                     }
                     try {
-                        ActionManager.getInstance().submitRating(MainActivity.this, null, "", (int) selectedRating);
+                        ActionManager.getInstance().openFeedback(MainActivity.this, null, "", (int) selectedRating);
                     } catch (Throwable e) {
                     }
                 }

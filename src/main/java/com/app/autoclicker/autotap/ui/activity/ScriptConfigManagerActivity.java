@@ -117,7 +117,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     }
 
     @Override
-    public void copyScript(String scriptCode) {
+    public void onCopy(String scriptCode) {
         try {
             MultiScriptModeConfig config = ModeManager.getInstance().getMultipointScriptConfigByCode(scriptCode);
             MultiScriptModeConfig saveScriptConfig = new MultiScriptModeConfig();
@@ -180,7 +180,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     }
 
     @Override
-    public void playMultiScript(String scriptCode) {
+    public void onPlay(String scriptCode) {
         try {
             LogUtils.logTagged(TAG, "播放脚本");
             EventBus.getDefault().post(new PlayScriptEvent(scriptCode, 1));
@@ -191,7 +191,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     }
 
     @Override
-    public void onMultiScriptMoreClick(View view, MultiScriptModeConfig config, int index) {
+    public void onMore(View view, MultiScriptModeConfig config, int index) {
         try {
             showMultiScriptMenu(view, config, index);
         } catch (Throwable throwable) {
@@ -374,7 +374,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
         lv_free_script.setAdapter(freeScriptAdapter);
         freeScriptAdapter.setActionListener(new FreeScriptConfigAdapter.FreeScriptActionListener() {
             @Override
-            public void copyScript(String scriptCode) {
+            public void onCopy(String scriptCode) {
                 try {
                     // The full config, including its task list, is loaded by code, since the copy
                     // needs the recorded steps and not just the list entry.
@@ -450,12 +450,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             }
 
             @Override
-            public void playFreeScript(String scriptCode) {
+            public void onPlay(String scriptCode) {
                 ScriptConfigManagerActivity.this.playFreeScript(scriptCode, 2);
             }
 
             @Override
-            public void showFreeScriptMenu(View view, FreeScriptModeConfig config, int index) {
+            public void onMore(View view, FreeScriptModeConfig config, int index) {
                 try {
                     ScriptConfigManagerActivity.this.showFreeScriptMenu(view, config, index);
                 } catch (Throwable throwable) {

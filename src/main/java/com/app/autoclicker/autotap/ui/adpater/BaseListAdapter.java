@@ -122,7 +122,7 @@ public abstract class BaseListAdapter<T> extends android.widget.BaseAdapter {
     /**
      * 设置列表项
      */
-    public void setItems(List<T> items) {
+    public void setData(List<T> items) {
         // Sends no notification; call notifyDataSetChanged or refresh afterwards.
         this.items = items;
     }

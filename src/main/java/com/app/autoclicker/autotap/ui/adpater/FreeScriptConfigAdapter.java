@@ -82,7 +82,7 @@ public class FreeScriptConfigAdapter extends BaseListAdapter<FreeScriptModeConfi
         return listener;
     }
 
-    public void setListener(FreeScriptActionListener listener) {
+    public void setActionListener(FreeScriptActionListener listener) {
         this.listener = listener;
     }
 }

@@ -83,7 +83,7 @@ public class MultiScriptConfigAdapter extends BaseListAdapter<MultiScriptModeCon
         return listener;
     }
 
-    public void setListener(MultiScriptActionListener listener) {
+    public void setActionListener(MultiScriptActionListener listener) {
         this.listener = listener;
     }
 }

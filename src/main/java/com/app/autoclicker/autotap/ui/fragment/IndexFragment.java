@@ -146,7 +146,7 @@ public class IndexFragment extends BaseFragment {
                                 SettingFragment.class.getName(),
                                 1,
                                 "aas");
-                        ActionManager.getInstance().showPromoPage(h(), "aas", 703);
+                        ActionManager.getInstance().openVipPurchase(h(), "aas", 703);
                     } catch (Throwable e) {
                         showFreeScriptList();
                     }
@@ -178,7 +178,7 @@ public class IndexFragment extends BaseFragment {
                                 SettingFragment.class.getName(),
                                 1,
                                 "aas");
-                        ActionManager.getInstance().showPromoPage(h(), "aas", 702);
+                        ActionManager.getInstance().openVipPurchase(h(), "aas", 702);
                     } catch (Throwable e) {
                         showMultiScriptList();
                     }
@@ -213,7 +213,7 @@ public class IndexFragment extends BaseFragment {
                                 SettingFragment.class.getName(),
                                 1,
                                 "aas");
-                        ActionManager.getInstance().showPromoPage(h(), "aas", 701);
+                        ActionManager.getInstance().openVipPurchase(h(), "aas", 701);
                     } catch (Throwable e) {
                         startSinglePointDirect();
                     }

@@ -147,7 +147,7 @@ public class SettingFragment extends BaseFragment {
             public void onClick(View v) {
                 try {
                     AutoClickApplication.getInstance().recordEvent("setting_click_vip", "setting_click_vip", "设置页点击订阅vip广告", SettingFragment.class.getName(), 1, "scv");
-                    ActionManager.getInstance().openVipPage(h(), "scv", 0);
+                    ActionManager.getInstance().openVipPurchase(h(), "scv", 0);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -394,7 +394,7 @@ public class SettingFragment extends BaseFragment {
                 }).setRatingChangeListener(new AndRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(AndRatingBar simpleRatingBar, float rating, boolean fromUser) {
-                LogUtils.logWithTag(a_4, "单钱选择中 " + rating + " fromUser " + fromUser);
+                LogUtils.logTagged(a_4, "单钱选择中 " + rating + " fromUser " + fromUser);
                 rateDialog.setArrowVisible(false);
                 // Ratings above 1 show the right button (feedback); 0 or 1 shows the left button
                 // (store review).
@@ -421,7 +421,7 @@ public class SettingFragment extends BaseFragment {
                 try {
                     // Sent to rating feedback with 5 and 1 as fixed arguments, whatever the rating
                     // actually chosen.
-                    ActionManager.getInstance().openRatingFeedback(d_3, "", 5, 1);
+                    ActionManager.getInstance().openFeedback(d_3, "", 5, 1);
                 } catch (Throwable throwable) {
 
                 }
