@@ -45,7 +45,7 @@ import com.app.autoclicker.autotap.manager.ActionManager;
 import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.ui.activity.OrderingVIPActivity;
 import com.app.autoclicker.autotap.ui.activity.SplashActivity;
-import com.app.autoclicker.autotap.utils.DateUtils2;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.PrefsStore;
@@ -119,6 +119,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public long lastTaskStartTime = 0;
     public long lastStepTime = 0;
     public int taskCount = 0;
+    public int stepIndex = 0;
     public long lastScriptTime = 0;
     public boolean isTaskRunning = false;
     public long interval = 1;
@@ -129,7 +130,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public boolean isPurchaseChecked = false;
     private boolean isSubscribed = false;
     public long startTime;
-    public List<List<BezierCoordinatePoint>> bezierPathList = new ArrayList<>();
+    public List<List<BezierCoordinatePoint>> recordedTasks = new ArrayList<>();
 
     AcknowledgePurchaseResponseListener acknowledgeListener = billingResult -> {
         LogUtils.logDebug("AutoClickApplicationtiktok==  onAcknowledgePurchaseResponse->");
@@ -218,7 +219,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
 
     @Override
     public void onTerminate() {
-        ToastHelper.getInstance().showText("停止执行");
+        ToastHelper.getInstance().showMessage("停止执行");
         LogUtils.logTagged(TAG, "停止执行 onTerminate ");
         super.onTerminate();
     }
@@ -267,7 +268,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                 LogUtils.logTagged(TAG, "getParseConfig 封账号 True isIpBan " + isIpBan + " isDeviceBan " + isDeviceBan);
                                 LogUtils.logTagged(TAG, "AccessRestrictedEvent 跳转到访问受限制页");
                                 try {
-                                    ActionManager.getInstance().openAccessRestricted(AutoClickApplication.instance);
+                                    ActionManager.getInstance().handleBannedAccount(AutoClickApplication.instance);
                                 } catch (Throwable e) {
                                     e.printStackTrace();
                                 }
@@ -644,7 +645,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      * @param adviceType    建议类型
      * @param callback      请求回调
      */
-    public void submitAdvice(String adviceContent, int score, int adviceType, RequestCallback callback) {
+    public void sendAdvice(String adviceContent, int score, int adviceType, RequestCallback callback) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("adviceContent", adviceContent);
         paramsMap.put("score", score);
@@ -709,7 +710,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return this;
     }
 
-    public void setClickStartCount(int count) {
+    public void setStartClickCount(int count) {
         PrefsStore.getInstance().putInt(AppConfig.KEY_CLICK_START_COUNT, count);
         LogUtils.logTagged(TAG, " 初始化点击开始按钮的次数（不区分模式） " + count);
     }
@@ -731,6 +732,13 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return cc;
     }
 
+
+    /**
+     * 去授权：记录授权弹框的展示
+     */
+    public void onAuthorizationRequested() {
+        recordEvent("as_auth_show", "as_auth_show", "授权-展示授权弹框", AutoClickApplication.class.getName(), 1, "授权-展示授权弹框");
+    }
 
     public void addAccessibilityCount(int count) {
         int cc = getAccessibilityCount() + count;
@@ -834,7 +842,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return cc;
     }
 
-    public void addFreeConfigCount(int count) {
+    public void addFreeManageCount(int count) {
         int cc = getFreeManageCount() + count;
         PrefsStore.getInstance().putInt(AppConfig.KEY_FREE_MANAGE_COUNT, cc);
         LogUtils.logTagged(TAG, " 更新-自由模式-配管管理 " + cc);
@@ -895,7 +903,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      *
      * @return
      */
-    public String getAuthorizationTutorialUrl() {
+    public String getAuthTutorialUrl() {
         boolean isHuawei = VendorSettingsUtils.isHuawei();
         String url = "https://tutorial.example/guide-03";
         String brand;
@@ -998,7 +1006,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      */
     public MultiScriptModeConfig loadMultiScriptConfig(String scriptCode) throws Throwable {
         MultiScriptModeConfig mMultiScriptConfig = null;
-        if (TextFormatter.isNotNull(multiScriptConfig)) {
+        if (TextFormatter.isNotNull(multiScriptConfig) && TextUtils.equals(multiScriptConfig.getCode(), scriptCode)) {
             mMultiScriptConfig = multiScriptConfig;
         } else if (TextFormatter.isNotBlank(scriptCode)) {
             LogUtils.logTagged(TAG, "根据code 查询数据库 获取 多点模式脚本配置");
@@ -1263,6 +1271,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     public void resetScriptState() {
         lastTaskStartTime = 0;
         taskCount = 0;
+        stepIndex = 0;
         lastScriptTime = 0;
         lastUpdateTime = 0;
         lastSessionTime = 0;
@@ -1363,11 +1372,11 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             if (iterator.hasNext()) {
                 String sku = iterator.next();
                 if (getInstance().monthlySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
                 } else if (getInstance().yearlySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
                 } else if (getInstance().weeklySku.equals(sku)) {
-                    expiredDate = DateUtils2.formatAfterDays(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
+                    expiredDate = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
                 }
             }
         }
@@ -1509,14 +1518,14 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     ModeManager.getInstance().setLongScriptFlag(true);
                     // 长时间脚本数据+1
                     ModeManager.getInstance().addLongScriptCount(1);
-                    AdsLogger.log(TAG, "eventLogReport   任务执行时间大于等于60秒 " + eventTypeStr + " 开始时间 " + DateUtils2.formatTime(startTime) + " 结束时间 " + DateUtils2.formatTime(endTime) + " " + between);
+                    AdsLogger.log(TAG, "eventLogReport   任务执行时间大于等于60秒 " + eventTypeStr + " 开始时间 " + DateUtils.formatDateTimeSeconds(startTime) + " 结束时间 " + DateUtils.formatDateTimeSeconds(endTime) + " " + between);
                     // 即时更新下
                     EventBus.getDefault().post(new UpdateTaskExe60sEvent());
                 }
             }
 
             AdsLogger.log(TAG, "EventLogReport   点击器事件日志上报 " + eventTypeStr +
-                    " 开始时间 " + DateUtils2.formatTime(startTime) + " 结束时间 " + DateUtils2.formatTime(endTime) + " 状态 " + statusTypeStr + " "
+                    " 开始时间 " + DateUtils.formatDateTimeSeconds(startTime) + " 结束时间 " + DateUtils.formatDateTimeSeconds(endTime) + " 状态 " + statusTypeStr + " "
                     + eventKey + " " + itemName + " " + itemMsg + " " + className);
             Map<String, Object> paramsMap = new HashMap<>();
             paramsMap.put("eventType", eventType);
@@ -1574,16 +1583,16 @@ public class AutoClickApplication extends d implements LifecycleObserver {
      */
     public void checkDailyUsage() {
 
-        String curDayTime = DateUtils2.formatDate(new Date().getTime());
+        String curDayTime = DateUtils.formatDateOnly(new Date().getTime());
         // 首先判断是否为第一次安装
         boolean firstInstallation = TextFormatter.isBlank(PrefsStore.getInstance().getString2(AppConfig.KEY_FIRST_INSTALL, ""));
         if (firstInstallation) {
-            getInstance().recordEvent("first_installation", "initFist", "新安装  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第一次安装");
+            getInstance().recordEvent("first_installation", "initFist", "新安装  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第一次安装");
             PrefsStore.getInstance().putString(AppConfig.KEY_FIRST_INSTALL, AppConfig.KEY_FIRST_INSTALL);
         }
         // 先获取到今天的日期，然后获取记录的日期，如果记录的日期比今天日期小一天 上报第二天数据
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String format = DateUtils2.formatDate(new Date().getTime());
+        String format = DateUtils.formatDateOnly(new Date().getTime());
         String savePerDay = PrefsStore.getInstance().getString2(AppConfig.KEY_SAVED_DAY, "");
         if (TextFormatter.isNotBlank(savePerDay)) {
             /*
@@ -1608,7 +1617,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     PrefsStore.getInstance().putString(AppConfig.KEY_SAVED_DAY, curDayTime);
                     boolean hasTowDay = PrefsStore.getInstance().getBoolean2(AppConfig.KEY_TWO_DAY_STARTUP, false);
                     if (!hasTowDay) {
-                        LogFirebaseManager.getInstance().logEvent("two_day_startup", "two_day_startup", " 第二天启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName());
+                        LogFirebaseManager.getInstance().logEvent("two_day_startup", "two_day_startup", " 第二天启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName());
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_TWO_DAY_STARTUP, true);
                     }
                     LogUtils.logTagged(TAG, "wdd== initEveryDayDownloadNum towDay " + hasTowDay);
@@ -1618,7 +1627,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 if (!sevenDay) {
                     if (timeDifference == 6 * (24 * 60 * 60 * 1000)) {
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_SEVEN_DAY_STARTUP, true);
-                        LogFirebaseManager.getInstance().logEvent("seven_day_startup", "seven_day_startup", " 第七天启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName());
+                        LogFirebaseManager.getInstance().logEvent("seven_day_startup", "seven_day_startup", " 第七天启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName());
                     }
                 }
                 //判断是否是老用户
@@ -1627,7 +1636,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     //只要大于等于。就即使更新
                     if (timeDifference >= (24 * 60 * 60 * 1000)) {
                         PrefsStore.getInstance().putBoolean(AppConfig.KEY_OLD_USER, true);
-                        getInstance().recordEvent("old_user_startup", "old_user_startup", " 老用户启动  time " + DateUtils2.formatTime(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第二天以后启动 -老用户标识");
+                        getInstance().recordEvent("old_user_startup", "old_user_startup", " 老用户启动  time " + DateUtils.formatDateTimeSeconds(new Date().getTime()), AutoClickApplication.class.getName(), 1, "第二天以后启动 -老用户标识");
                     }
                 }
                 // 设置今天是否是下一天
@@ -1767,7 +1776,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                             isDeviceBan);
                                     LogUtils.logTagged(TAG, "AccessRestrictedEvent 跳转到访问受限制页");
                                     try {
-                                        ActionManager.getInstance().openAccessRestricted(AutoClickApplication.instance);
+                                        ActionManager.getInstance().handleBannedAccount(AutoClickApplication.instance);
                                     } catch (Throwable e) {
                                         e.printStackTrace();
                                     }

@@ -32,7 +32,7 @@ import com.app.autoclicker.autotap.config.AppConfig;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
 import com.app.autoclicker.autotap.entity.UpdateVipInfoEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
-import com.app.autoclicker.autotap.utils.DateUtils2;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.PrefsStore;
 import com.app.autoclicker.autotap.utils.TextFormatter;
@@ -625,13 +625,13 @@ public class OrderingVIPActivity extends BaseActivity {
         if (iterator.hasNext()) {
             String sku = iterator.next();
             if (AutoClickApplication.getInstance().monthlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().yearlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().weeklySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
                 return format;
             }
 
