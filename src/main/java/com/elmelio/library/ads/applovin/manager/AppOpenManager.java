@@ -110,7 +110,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 // Label passed to listener callbacks, e.g. "OPEN__" followed by the price value.
                 adTypeAndPriceType = adType + "__" + loadPriceType.value;
                 String AD_UNIT_ID = AdManager.getInstance().getAdIdInfo(adType, loadPriceType);
-                if (PriceType.H.equals(loadPriceType.value)) {
+                if (PriceType.H.equals(loadPriceType)) {
                     retryCount = 0;
                 }
                 Log.d(TAG, " " + "拉取广告" + " loadAd adType " + adType + " PriceType  " + loadPriceType.value + " AD_UNIT_ID " + AD_UNIT_ID);

@@ -82,18 +82,18 @@ public class BannerAdManager
         // placementKey combines the ad type and price, so each fallback level reports under its
         // own key. It is rebuilt on every loadAd, so callbacks from an older view use the latest
         // key.
-        placementKey = adType + "__" + priceType.type;
+        placementKey = adType + "__" + priceType.value;
 
         //广告重复拉取后，重置次数为0，重新上报数据
         loadSuccessCount = 0;
         loadFailCount = 0;
 
         String AD_UNIT_ID = AdManager.getInstance().getAdIdInfo(adType, priceType);
-        Log.d(TAG, "Applovin" + "  拉取广告 loadAd adType " + adType + " PriceType  " + priceType.type + " AD_UNIT_ID " + AD_UNIT_ID);
+        Log.d(TAG, "Applovin" + "  拉取广告 loadAd adType " + adType + " PriceType  " + priceType.value + " AD_UNIT_ID " + AD_UNIT_ID);
 
         // Only a pull at the H price starts a new fallback chain. M and L pulls come from the
         // chain itself and must keep its count.
-        if (PriceType.H.equals(priceType.type))
+        if (PriceType.H.equals(priceType))
         {
             retryCount = 0;
         }
@@ -112,7 +112,7 @@ public class BannerAdManager
                 {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + AdType.BANNER + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + AdType.BANNER + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
             }
 
             @Override
@@ -122,7 +122,7 @@ public class BannerAdManager
                 {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + AdType.BANNER + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + AdType.BANNER + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class BannerAdManager
                 {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + AdType.BANNER + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + AdType.BANNER + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
                 if (adListener != null)
                 {
                     adListener.notifyAdDisplayFailed(placementKey, networkName);
@@ -160,7 +160,7 @@ public class BannerAdManager
                 {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(TAG, "Applovin == onAdClicked 用户单击的广告  adType " + AdType.BANNER + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdClicked 用户单击的广告  adType " + AdType.BANNER + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
                 if (adListener != null)
                 {
                     adListener.notifyAdClicked(placementKey, networkName);
@@ -174,7 +174,7 @@ public class BannerAdManager
                 {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + AdType.BANNER + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + AdType.BANNER + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
 
                 // Hiding the banner resets the count, so the next failure can start a fresh M then
                 // L fallback.
@@ -199,7 +199,7 @@ public class BannerAdManager
                 networkName = "";
 
                 AdType adType = AdType.BANNER;
-                Log.i(TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType + " PriceType  " + priceType.type + " adErrorMsg  " + errorInfo + " networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType + " PriceType  " + priceType.value + " adErrorMsg  " + errorInfo + " networkName " + networkName);
 
                 // 加载模式为1时不降级重试，直接上报失败
                 if (BannerAdManager.this.loadMode == 1)
@@ -243,7 +243,7 @@ public class BannerAdManager
                 }
 
                 AdType adType = AdType.BANNER;
-                Log.i(TAG, "Applovin == onAdLoaded 拉取成功  adType " + adType + " PriceType  " + priceType.type + " banner" + "" + "  networkName " + networkName);
+                Log.i(TAG, "Applovin == onAdLoaded 拉取成功  adType " + adType + " PriceType  " + priceType.value + " banner" + "" + "  networkName " + networkName);
 
                 // The listener is told about a load one second after the SDK callback, through the
                 // handler. Any pending retry or failure message sent earlier is still delivered.
@@ -273,7 +273,7 @@ public class BannerAdManager
                 {
                     networkName = impressionData.getNetworkName();
 
-                    Log.d(TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告   adType " + AdType.BANNER + " PriceType  " + priceType.type + " AD_UNIT_ID " + AD_UNIT_ID + "  " + impressionData.toString());
+                    Log.d(TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告   adType " + AdType.BANNER + " PriceType  " + priceType.value + " AD_UNIT_ID " + AD_UNIT_ID + "  " + impressionData.toString());
                     try
                     {
                         Bundle params = new Bundle();

@@ -141,7 +141,7 @@ public class MrecAdManager {
         this.errorMessage = "" ;
         // The placement id combines the ad type and the price tier, so listeners can tell which
         // tier produced an event.
-        this.placementId = AdType.MREC + "__" + priceType.a;
+        this.placementId = AdType.MREC + "__" + priceType.value;
         successCount = 0;
         failureCount = 0;
         AdType adType = AdType.MREC;
@@ -149,8 +149,8 @@ public class MrecAdManager {
         // it.
         String AD_UNIT_ID = AdManager.getInstance().getAdIdInfo(adType, priceType);
         Log.d(LOG_TAG, "Applovin  拉取广告 loadAd adType " + adType + " PriceType  " +
-                priceType.a + " AD_UNIT_ID " + AD_UNIT_ID);
-        if(PriceType.H.equals( priceType.a )){
+                priceType.value + " AD_UNIT_ID " + AD_UNIT_ID);
+        if(PriceType.H.equals(priceType)){
             retryCount = 0 ;
         }
         // The start time is captured per call, so the elapsed time measures only this view's first
@@ -167,7 +167,7 @@ public class MrecAdManager {
                    networkName = ad.getNetworkName();
                }
                 Log.i(LOG_TAG, "Applovin == onAdLoaded 拉取成功  adType " + adType +
-                        " PriceType  " + priceType.a  + " MREC  networkName " + networkName);
+                        " PriceType  " + priceType.value  + " MREC  networkName " + networkName);
                 // Success reaches the listener 1000 ms later through the handler, while the
                 // event-bus record below is sent at once.
                 handler.sendEmptyMessageDelayed( 21,1000) ;
@@ -193,7 +193,7 @@ public class MrecAdManager {
                 // The network is cleared on failure so the failure report does not name the
                 // network of an earlier success.
                 networkName = ""  ;
-                Log.i(LOG_TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType  + " PriceType  " + priceType.a  + " adErrorMsg  " + errorMessage + " networkName " + networkName );
+                Log.i(LOG_TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType  + " PriceType  " + priceType.value  + " adErrorMsg  " + errorMessage + " networkName " + networkName );
                 // Mode 1 goes straight to the final failure; any other mode enters the tiered
                 // retry chain.
                 if (loadMode == 1) {
@@ -230,7 +230,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                if (listener != null) {
                    listener.onAdDisplayFailed2(placementId,networkName);
                }
@@ -242,7 +242,7 @@ public class MrecAdManager {
                     if (ad != null) {
                         networkName = ad.getNetworkName() ;
                     }
-                    Log.i(LOG_TAG, "Applovin == onAdClicked 用户单击的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                    Log.i(LOG_TAG, "Applovin == onAdClicked 用户单击的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                 }catch (Throwable e){
 
                 }
@@ -256,7 +256,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                 // Hiding the ad resets the retry stage, so the next failure starts fallback from
                 // tier M again.
                 retryCount = 0 ;
@@ -270,7 +270,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
 
             }
 
@@ -279,7 +279,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + adType + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + adType + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
             }
         });
 
@@ -291,7 +291,7 @@ public class MrecAdManager {
                     networkName = ad.getNetworkName();
 
                     Log.d(LOG_TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告   adType " + adType + " PriceType  " +
-                            priceType.a + " AD_UNIT_ID " + finalAD_UNIT_ID1 +"  "+ ad.toString());
+                            priceType.value + " AD_UNIT_ID " + finalAD_UNIT_ID1 +"  "+ ad.toString());
                     try {
                         Bundle bundle = new Bundle();
                         // The value, currency and precision fields are sent as empty strings; only

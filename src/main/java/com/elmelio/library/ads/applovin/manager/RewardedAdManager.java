@@ -74,7 +74,7 @@ public class RewardedAdManager {
         // load.
         if (rewardedAd != null && rewardedAd.isReady()) {
             isLoading = false;
-            Log.i(TAG, "Applovin ==  广告已填充" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.a + " RewardedAd ");
+            Log.i(TAG, "Applovin ==  广告已填充" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " RewardedAd ");
             handler.sendEmptyMessageDelayed(22, 500);
             return;
         }
@@ -85,20 +85,20 @@ public class RewardedAdManager {
             isLoading = true;
 
             loadError = "";
-            priceTypeName = priceType.a;
-            adKey = AdType.REWARDED + "__" + priceType.a;
+            priceTypeName = priceType.value;
+            adKey = AdType.REWARDED + "__" + priceType.value;
 
             adUnitId = AdManager.getInstance().getAdIdInfo(AdType.REWARDED, priceType);
             //获取当前时间的日期毫秒
             long nowTime = new Date().getTime();
 
-            Log.d(TAG, "Applovin 拉取广告 loadAd " + "adType " + AdType.REWARDED + " PriceType  " + priceType.a + " AD_UNIT_ID " + adUnitId + " IsUseSingleMediation " + isUseSingleMediation);
+            Log.d(TAG, "Applovin 拉取广告 loadAd " + "adType " + AdType.REWARDED + " PriceType  " + priceType.value + " AD_UNIT_ID " + adUnitId + " IsUseSingleMediation " + isUseSingleMediation);
 
             // Only a high-price request resets the retry counter. Medium and low reloads come from
             // the retry path and must keep the count, or the fallback would loop forever.
-            if (priceType.a.equals(PriceType.H.a)) {
+            if (priceType.value.equals(PriceType.H.value)) {
                 retryCount = 0;
-                Log.d(TAG, "Applovin 加载类型为高价，重置错误重试次数为0，无0为高价，1为中价，2为低价" + "  loadAd adType " + AdType.REWARDED + " PriceType  " + priceType.a + " AD_UNIT_ID " + adUnitId + " tryAgain " + retryCount);
+                Log.d(TAG, "Applovin 加载类型为高价，重置错误重试次数为0，无0为高价，1为中价，2为低价" + "  loadAd adType " + AdType.REWARDED + " PriceType  " + priceType.value + " AD_UNIT_ID " + adUnitId + " tryAgain " + retryCount);
             }
         }
 
@@ -184,9 +184,9 @@ public class RewardedAdManager {
                     networkName = "";
 
                     if (isPreloading) {
-                        Log.i(TAG, "Applovin == onAdLoadFailed 预加载失败" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.a + " error: " + loadError + " mIsPreloading " + isPreloading);
+                        Log.i(TAG, "Applovin == onAdLoadFailed 预加载失败" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " error: " + loadError + " mIsPreloading " + isPreloading);
                     } else {
-                        Log.i(TAG, "Applovin == onAdLoadFailed 拉取失败" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.a + " error: " + loadError + " mIsPreloading " + isPreloading);
+                        Log.i(TAG, "Applovin == onAdLoadFailed 拉取失败" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " error: " + loadError + " mIsPreloading " + isPreloading);
                     }
 
                     // loadMode 1 means a single network is used, so one failure goes straight to
@@ -209,7 +209,7 @@ public class RewardedAdManager {
                     if (maxAd != null) {
                         networkName = maxAd.getNetworkName();
                     }
-                    Log.i(TAG, "Applovin == onAdLoaded" + " 拉取成功" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.a + " rewardedAd  mIsPreloading " + isPreloading + " networkName " + networkName);
+                    Log.i(TAG, "Applovin == onAdLoaded" + " 拉取成功" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " rewardedAd  mIsPreloading " + isPreloading + " networkName " + networkName);
                     // The 1000 ms delay postpones onAdLoaded2, so isLoading stays true for that
                     // second and a loadAd call made during it skips the key and counter reset.
                     handler.sendEmptyMessageDelayed(21, 1000);
@@ -246,7 +246,7 @@ public class RewardedAdManager {
 
                     if (ad != null) {
                         networkName = ad.getNetworkName();
-                        Log.d(TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告 " + "  adType " + AdType.REWARDED + " PriceType  " + priceType.a + " AD_UNIT_ID " + adUnitId + "  " + ad.toString());
+                        Log.d(TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告 " + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " AD_UNIT_ID " + adUnitId + "  " + ad.toString());
 
                         try {
                             // Value, currency and precision are sent as empty strings; only the ad

@@ -19,7 +19,7 @@ import com.elmelio.library.google.admob.business.entity.AdsSdkConfig;
 import com.elmelio.library.google.admob.business.entity.AdsSdkConfig2;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.StringUtils;
-import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import java.util.Date;
 import com.elmelio.library.google.admob.business.constant.AdConstants;
 import com.elmelio.library.google.admob.business.utils.AdsPrefs;
@@ -41,8 +41,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elmelio.library.ads.applovin.manager.MrecAdManager;
 import com.elmelio.library.google.admob.business.entity.AccessRestrictedEvent;
 import com.elmelio.library.google.admob.business.entity.LogAdsBean;
-import com.elmelio.library.google.admob.business.network.AdsNetwork;
-import com.elmelio.library.google.admob.business.network.NetworkCallback;
 import com.elmelio.library.google.admob.business.utils.AppUtils;
 import com.elmelio.library.google.admob.business.utils.DeviceIdHelper;
 import com.elmelio.library.google.admob.business.utils.DeviceInfo;
@@ -50,8 +48,6 @@ import com.elmelio.library.google.admob.business.utils.TimeUtils;
 import java.util.HashMap;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import com.elmelio.library.google.admob.business.network.HttpCallback;
-import com.elmelio.library.google.admob.business.network.HttpManager;
 
 
 
@@ -97,7 +93,7 @@ public class AdsBusinessManager {
     public boolean isAdLoading = false;
     public boolean isChannelInterstitialLoading = false;
     public boolean isChannelInterstitialShowing = false;
-    private LoadingAdsDialog loadingAdsDialog;
+    private LoadingDialog loadingAdsDialog;
     CountDownTimer countDownTimer;
 
     private Context context;
@@ -643,9 +639,9 @@ public class AdsBusinessManager {
         // reports the result: onAdComplete when adReqType is 1, onAdResult(5) otherwise.
         if (useLoadingAdsDialog) {
             //启动屏幕loading对话
-            showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), new LoadingAdsDialog.OnCompleteListener() {
+            showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), new LoadingDialog.OnLoadingFinishedListener() {
                 @Override
-                public void onComplete() {
+                public void onFinished() {
                     AdsLogger.info(TAG, "加载超时 loadRewardedAd finishDownTimerDismissDialog");
                     isAdLoading = false;
                     if (adReqType != 1) {
@@ -696,9 +692,9 @@ public class AdsBusinessManager {
             // directly, using the same adReqType rule.
             if (useLoadingAdsDialog) {
                 try {
-                    setLoadingDialogCallback(true, new LoadingAdsDialog.OnCompleteListener() {
+                    setLoadingDialogCallback(true, new LoadingDialog.OnLoadingFinishedListener() {
                         @Override
-                        public void onComplete() {
+                        public void onFinished() {
                             if (adReqType != 1) {
                                 if (StringUtils.isNotNull(adLoadListener)) {
                                     adLoadListener.onAdResult(5);
@@ -776,9 +772,9 @@ public class AdsBusinessManager {
         }
         if (useLoadingAdsDialog) {
             //启动屏幕loading对话
-            showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), new LoadingAdsDialog.OnCompleteListener() {
+            showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), new LoadingDialog.OnLoadingFinishedListener() {
                 @Override
-                public void onComplete() {
+                public void onFinished() {
                     // The dialog timeout clears isAdLoading before reporting, so a new request is
                     // not blocked by the expired one.
                     isAdLoading = false;
@@ -834,9 +830,9 @@ public class AdsBusinessManager {
             // end.
             if (useLoadingAdsDialog) {
                 try {
-                    setLoadingDialogCallback(true, new LoadingAdsDialog.OnCompleteListener() {
+                    setLoadingDialogCallback(true, new LoadingDialog.OnLoadingFinishedListener() {
                         @Override
-                        public void onComplete() {
+                        public void onFinished() {
                             if (adReqType != 1) {
                                 if (StringUtils.isNotNull(adLoadListener)) {
                                     adLoadListener.onAdResult(5);
@@ -1476,12 +1472,12 @@ public class AdsBusinessManager {
     }
 
     /**
-     * The value is stored per code under SHOW_AD_NEED_UNlOCK_ADS_TIME followed by the code. It
+     * The value is stored per code under SHOW_AD_NEED_UNLOCK_TIME followed by the code. It
      * returns 0 when the entry was never unlocked.
      */
     public long getUnlockTime(String code) {
 
-        long mtime = AdsPrefs.getInstance().getLong(AdConstants.SHOW_AD_NEED_UNlOCK_ADS_TIME + code, 0L, context);
+        long mtime = AdsPrefs.getInstance().getLong(AdConstants.SHOW_AD_NEED_UNLOCK_TIME + code, 0L, context);
 
         AdsLogger.debug(TAG, "Ad 获取广告入口的解锁时间 " + mtime + " code " + code);
 
@@ -3029,7 +3025,7 @@ public class AdsBusinessManager {
 
     AdLoadListener interstitialCallback;
 
-    private LoadingAdsDialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     private final int retryLimit;
 
@@ -3683,7 +3679,7 @@ public class AdsBusinessManager {
 
     }
 
-    public void showLoadingDialog(Activity activity, String title, LoadingAdsDialog.OnCompleteListener loadingListener) {
+    public void showLoadingDialog(Activity activity, String title, LoadingDialog.OnLoadingFinishedListener loadingListener) {
         // Set before the dialog is built, so it stays true even if building or showing the dialog
         // throws.
         isLoadingDialogShown = true;
@@ -3697,16 +3693,16 @@ public class AdsBusinessManager {
         }
         try {
 
-            loadingDialog = new LoadingAdsDialog(activity);
+            loadingDialog = new LoadingDialog(activity);
             // A value of 0 or less skips the countdown and marks it finished at once, so the
             // listener does not wait on a timer.
             if(adLoadTime>0){
                 loadingDialog.setCountdownVisible(false);
                 // The config value is in seconds; 15 becomes 15000 ms.
-                loadingDialog.startCountDown(adLoadTime*1000);
-                loadingDialog.countdownFinished =false;
+                loadingDialog.startCountdown(adLoadTime*1000);
+                loadingDialog.finished =false;
             }else {
-                loadingDialog.countdownFinished =true;
+                loadingDialog.finished =true;
             }
 
             if (StringUtils.isNotBlank(title)) {
@@ -3721,7 +3717,7 @@ public class AdsBusinessManager {
                 }
                 return false;
             });
-            loadingDialog.setListener(loadingListener);
+            loadingDialog.setCallback(loadingListener);
             loadingDialog.show();
         } catch (Throwable e) {
         }
@@ -3735,7 +3731,7 @@ public class AdsBusinessManager {
     private final int adSlotId;
     private long adsLoadTime;
 
-    private LoadingAdsDialog loadingDialog;
+    private LoadingDialog loadingDialog;
     CountDownTimer countDownTimer;
     AdLoadListener2 adListener;
     boolean isLoadingAd = false;
@@ -4344,19 +4340,19 @@ public class AdsBusinessManager {
      * @param autoDismiss 传给对话框的关闭标志
      * @param callback    完成回调，为 null 时直接关闭对话框
      */
-    public void setLoadingDialogCallback(boolean autoDismiss, LoadingAdsDialog.OnCompleteListener callback) {
+    public void setLoadingDialogCallback(boolean autoDismiss, LoadingDialog.OnLoadingFinishedListener callback) {
         try {
             // 只有在对话框正在显示时才执行操作
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 if (callback != null) {
                     // 设置完成回调
-                    loadingDialog.setListener(callback);
+                    loadingDialog.setCallback(callback);
                     // autoDismiss is only passed on when a callback is given. Without a callback
                     // the dialog is scheduled to close and then dismissed at once.
-                    loadingDialog.closeIfFinished(autoDismiss);
+                    loadingDialog.setDismissOnFinish(autoDismiss);
                 } else {
                     // 无回调时直接关闭对话框
-                    loadingDialog.scheduleClose();
+                    loadingDialog.postDismiss();
                     loadingDialog.dismiss();
                 }
             }
@@ -4520,7 +4516,7 @@ public class AdsBusinessManager {
 	 */
 	private AdShowListener appOpenListener;
 	AdLoadListener2 adListener;
-	private LoadingAdsDialog loadingDialog;
+	private LoadingDialog loadingDialog;
 	boolean isLoadingAd = false;
 	private final int initialLimit;
 	private final int initialInterval;
@@ -4738,10 +4734,10 @@ public class AdsBusinessManager {
 	 */
 	public AdsBusinessManager resetDailyCounts(Context context) {
 		AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_REWARDED_AD_SUCCESS_NUM, 0, context);
-		AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_BANNER_AD_SUCCESS_NUM, 0, context);
+		AdsPrefs.getInstance().putInt(AdConstants.SP_AD_BANNER_USER_ONCLICK_NUM, 0, context);
 		AdsPrefs.getInstance().putInt("sp_show_interstitial_success_num", 0, context);
-		AdsPrefs.getInstance().putInt(AdConstants.SP_CLICK_AD_NUM, 0, context);
-		AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_APP_OPEN_AD_SUCCESS_NUM, 0, context);
+		AdsPrefs.getInstance().putInt(AdConstants.SP_AD_MREC_USER_ONCLICK_NUM, 0, context);
+		AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_OPEN_AD_SUCCESS_NUM, 0, context);
 		AdsLogger.log("AdsBusinessManager", " 重置Ads单日相关配置参数");
 		return getInstance();
 	}
@@ -4956,9 +4952,9 @@ public class AdsBusinessManager {
 			int isFeeUser = getSubscribedFlag();
 			String pkgName = AppUtils.getPackageName(context);
 			String version = AppUtils.getVersionName(context);
-			String deviceOs = DeviceInfo.getSystemVersion();
+			String deviceOs = DeviceInfo.getOsVersion();
 			String deviceBrand = DeviceInfo.getBrand();
-			String deviceModel = DeviceInfo.getDeviceModel();
+			String deviceModel = DeviceInfo.getModel();
 			// "en" is kept if reading the language throws.
 			String language = "en";
 			try {
@@ -4983,7 +4979,7 @@ public class AdsBusinessManager {
 				getAdApi().getUrl() + " \n 参数 ：" + paramsUpload);
 		RequestBody rBodyNew = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), paramsUpload);
 		try {
-			AdsNetwork.getInstance(context).post(RequestType.POST, getAdApi().getUrl(), new NetworkCallback() {
+			HttpRequestManager.getInstance(context).request(RequestType.POST, getAdApi().getUrl(), new RequestCallback() {
 
 				@Override
 				public void onFailure(Message result, long qrsCode) {
@@ -5085,7 +5081,7 @@ public class AdsBusinessManager {
     private AdsSdkConfig adsConfig;
     public boolean adsEnabled;
 
-    private LoadingAdsDialog loadingDialog;
+    private LoadingDialog loadingDialog;
 
     AdLoadListener interstitialCallback;
 
@@ -5520,7 +5516,7 @@ public class AdsBusinessManager {
         try {
             // The request runs fire-and-forget: every outcome is only logged, and nothing is
             // retried.
-            HttpManager.getInstance(context).request(RequestType.POST, getAdApi().getReachAdsDailyLimitUrl(), new HttpCallback() {
+            HttpRequestManager.getInstance(context).request(RequestType.POST, getAdApi().getReachAdsDailyLimitUrl(), new RequestCallback() {
                 @Override
                 public void onFailure(Message msg, long qrsCode) {
                     AdsLogger.debug(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onFailure ");
@@ -5576,7 +5572,7 @@ public class AdsBusinessManager {
         // read-modify-write with no locking, concurrent calls can lose increments. A negative
         // count lowers the stored total.
         int addResult = getDailyBannerClickCount() + count;
-        AdsPrefs.getInstance().putInt(AdConstants.SP_BANNER_CLICK_NUM, addResult, context);
+        AdsPrefs.getInstance().putInt(AdConstants.SP_AD_BANNER_USER_ONCLICK_NUM, addResult, context);
         AdsLogger.debug(TAG, "bannerAds 累加用户点击横幅广告的次数 " + addResult);
     }
 
@@ -5989,6 +5985,7 @@ public class AdsBusinessManager {
         // Persisted to preferences through the stored context, so the state survives restarts. The
         // context must be set before this is called.
         AdsPrefs.getInstance().putBoolean(AdConstants.SP_FREE_EFFECTIVE_SUBSCRIPTION, subscriptionEffective, context);
+        AdConstants.isFeeUser = subscriptionEffective ? 1 : 0;
         AdsLogger.logWithTag("AdsBusinessManager", "== effectiveSubscription 更新订阅状态=== " + subscriptionEffective);
     }
 

@@ -1,12 +1,12 @@
 package com.elmelio.library.google.admob.business;
 
-import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 
 /**
  * Runs when the loading dialog completes after a failed interstitial fetch, and reports the
  * failure through the manager with the outer listener's codes.
  */
-class FetchRetryCallback implements LoadingAdsDialog.OnCompleteListener {
+class FetchRetryCallback implements LoadingDialog.OnLoadingFinishedListener {
     final InterstitialListener outer;
     final String message;
     final String adName;
@@ -18,7 +18,7 @@ class FetchRetryCallback implements LoadingAdsDialog.OnCompleteListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
         this.outer.manager.notifyListener(this.outer.primaryCode, this.outer.secondaryCode, this.message, this.adName);
     }
 }

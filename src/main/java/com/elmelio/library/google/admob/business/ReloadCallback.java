@@ -1,23 +1,25 @@
 package com.elmelio.library.google.admob.business;
 
 import com.elmelio.library.google.admob.business.utils.StringUtils;
-import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 
 /**
- * When the loading dialog completes, it tells adListener, if present, that a rewarded ad was
- * displayed, passing the listener's code and the current canShowAd.
+ * Runs when the retry dialog finishes after a failed load: it tells adListener, if present, that a
+ * rewarded ad was displayed, passing the handler's slot and the current canShowAd.
  */
-class ReloadCallback implements LoadingAdsDialog.OnCompleteListener {
-    final RewardedAdListener outer;
+class ReloadCallback implements LoadingDialog.OnLoadingFinishedListener {
 
-    ReloadCallback(RewardedAdListener listener) {
-        this.outer = listener;
+    final RewardedAdEventHandler eventHandler;
+
+    ReloadCallback(RewardedAdEventHandler eventHandler) {
+        this.eventHandler = eventHandler;
     }
 
     @Override
-    public void onComplete() {
-        if (StringUtils.isNotNull(this.outer.manager.adListener)) {
-            this.outer.manager.adListener.onAdDisplayed(this.outer.code, this.outer.manager.canShowAd);
-        }
+    public void onFinished() {
+        // Reads canShowAd when the dialog completes, which already includes the loadType update
+        // from onLoadFailed.
+        if (StringUtils.isNotNull(eventHandler.adsBusinessManager.adListener))
+            eventHandler.adsBusinessManager.adListener.onAdDisplayed(eventHandler.slotId, eventHandler.adsBusinessManager.canShowAd);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.elmelio.library.ads.applovin.manager.AdManager;
-import com.elmelio.library.ads.applovin.manager.RewardedManager;
+import com.elmelio.library.ads.applovin.manager.RewardedAdManager;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.StringUtils;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * AdMob 激励视频广告事件转发器。
  * 接收来自 AdManager.RewardedManager 的回调。
  */
-class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
+class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
 
     /**
      * Holds the manager's shared flags (rewardShowing, canShowAd, isLoadingAd, adsEnabled), which

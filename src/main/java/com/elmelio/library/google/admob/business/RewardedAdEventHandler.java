@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.elmelio.library.ads.applovin.config.AdType;
 import com.elmelio.library.ads.applovin.manager.AdManager;
-import com.elmelio.library.ads.applovin.manager.RewardedManager;
+import com.elmelio.library.ads.applovin.manager.RewardedAdManager;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.StringUtils;
 
@@ -16,7 +16,7 @@ import java.util.Date;
  * AdMob 激励视频广告事件处理器。
  * 接收来自 AdManager.RewardedManager 的回调。
  */
-class RewardedAdEventHandler implements RewardedManager.RewardedAdListener {
+class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
 
     /**
      * Same flow as RewardedAdEventForwarder, plus an optional delay before a loaded ad is shown.

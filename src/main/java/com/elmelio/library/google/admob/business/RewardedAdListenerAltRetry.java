@@ -1,13 +1,13 @@
 package com.elmelio.library.google.admob.business;
 
 import com.elmelio.library.google.admob.business.utils.StringUtils;
-import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 
 /**
  * Dialog completion callback used by RewardedAdEventForwarder. It reports the manager's current
  * canShowAd for the forwarder's callbackId.
  */
-class RewardedAdListenerAltRetry implements LoadingAdsDialog.OnCompleteListener {
+class RewardedAdListenerAltRetry implements LoadingDialog.OnLoadingFinishedListener {
     final RewardedAdEventForwarder outer;
 
     RewardedAdListenerAltRetry(RewardedAdEventForwarder outer) {
@@ -15,7 +15,7 @@ class RewardedAdListenerAltRetry implements LoadingAdsDialog.OnCompleteListener 
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
         if (StringUtils.isNotNull(this.outer.manager.adListener)) {
             this.outer.manager.adListener.onAdDisplayed(this.outer.callbackId, this.outer.manager.canShowAd);
         }

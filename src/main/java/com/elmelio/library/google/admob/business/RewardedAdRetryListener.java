@@ -1,13 +1,13 @@
 package com.elmelio.library.google.admob.business;
 
 import com.elmelio.library.google.admob.business.utils.StringUtils;
-import com.elmelio.library.google.admob.business.view.LoadingAdsDialog;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 
 /**
  * Dialog completion callback used by the retry listener. It reports canShowAd as it stands when
  * the dialog finishes.
  */
-class RewardedAdRetryListener implements LoadingAdsDialog.OnCompleteListener {
+class RewardedAdRetryListener implements LoadingDialog.OnLoadingFinishedListener {
     final RewardedAdListenerWithRetry outer;
 
     RewardedAdRetryListener(RewardedAdListenerWithRetry outer) {
@@ -15,7 +15,7 @@ class RewardedAdRetryListener implements LoadingAdsDialog.OnCompleteListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onFinished() {
         if (StringUtils.isNotNull(this.outer.manager.adListener)) {
             this.outer.manager.adListener.onAdDisplayed(this.outer.callbackId, this.outer.manager.canShowAd);
         }

@@ -254,4 +254,18 @@ public class AdConstants {
      */
     public static final String AD_REWARD_REWARD_EVENT = "ad_reward_reward";
 
+    /**
+     * 每个入口的激励广告展示次数 (键为前缀加入口名)
+     */
+    public static final String ENTRANCE_COUNT_PREFIX = "sp_show_rewarded_ad_success_num";
+    /**
+     * 每个入口的开屏广告展示次数 (键为前缀加入口名)
+     */
+    public static final String ENTRANCE_TIMES_PREFIX = "sp_show_open_ad_success_num";
+
+    /**
+     * 是否付费用户 (1 是, 0 否)，随订阅状态更新，作为请求头 isFeeUser 发送
+     */
+    public static int isFeeUser = 0;
+
 }

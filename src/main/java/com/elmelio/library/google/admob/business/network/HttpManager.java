@@ -12,7 +12,6 @@ import com.elmelio.library.google.admob.business.constant.AdConstants;
 import com.elmelio.library.google.admob.business.utils.ApiSigner;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.AdsPrefs;
-import com.elmelio.library.google.admob.business.utils.AppInfo;
 import com.elmelio.library.google.admob.business.utils.AppUtils;
 import com.elmelio.library.google.admob.business.utils.DeviceIdHelper;
 import com.elmelio.library.google.admob.business.utils.DeviceInfo;
@@ -613,7 +612,7 @@ public class HttpManager {
                             .addHeader("Connection", "close").addHeader("sign", sign).addHeader("language", language)
                             .addHeader("SignToken", signToken).addHeader("Authorization", token)
                             .addHeader("timestamp", timestamp + "").addHeader("Nonce-Str", nonce).addHeader("deviceId", deviceId)
-                            .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppInfo.getPackageName(context)).addHeader("version", AppInfo.getVersionName(context))
+                            .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppUtils.getPackageName(context)).addHeader("version", AppUtils.getVersionName(context))
                             .addHeader("clientType", "android")
                             .addHeader("osVersion", DeviceInfo.getOsVersion()).addHeader("osDeviceBrand", DeviceInfo.getBrand()).addHeader("osModel", DeviceInfo.getModel()).addHeader("appSign", certificateSHA1Fingerprint)
                             .url(url).build();
@@ -801,7 +800,7 @@ public class HttpManager {
                         .addHeader("sign", sign).addHeader("language", language)
                         .addHeader("SignToken", signToken).addHeader("token", token).addHeader("Authorization", token)
                         .addHeader("timestamp", timestamp + "").addHeader("Nonce-Str", nonce).addHeader("deviceId", deviceId)
-                        .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppInfo.getPackageName(context)).addHeader("version", AppInfo.getVersionName(context))
+                        .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppUtils.getPackageName(context)).addHeader("version", AppUtils.getVersionName(context))
                         .addHeader("clientType", "android").addHeader("osVersion", DeviceInfo.getOsVersion()).addHeader("osDeviceBrand", DeviceInfo.getBrand())
                         .addHeader("osModel", DeviceInfo.getModel()).addHeader("appSign", certificateSHA1Fingerprint)
                         .addHeader("Accept", "application/json; q=0.5").addHeader("Accept", "application/vnd.github.v3+json")
