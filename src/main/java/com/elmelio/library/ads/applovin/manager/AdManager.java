@@ -6,7 +6,6 @@ import android.util.Log;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
-import com.facebook.ads.AdSettings;
 import com.elmelio.library.ads.applovin.config.AdType;
 import com.elmelio.library.ads.applovin.config.AdUnitConfig;
 import com.elmelio.library.ads.applovin.config.PriceType;
@@ -39,8 +38,8 @@ public class AdManager {
      */
     private void initAppLovinSdk(Activity activity, boolean isDebug) {
         Log.d(TAG, "initAppLovinSdk start ");
-        // An empty array sets no data-processing restriction for the Audience Network SDK.
-        AdSettings.setDataProcessingOptions(new String[]{});
+        // No data-processing restriction is set: the served Audience Network SDK (5.8.0) has no
+        // AdSettings.setDataProcessingOptions.
 
         // 设置中介提供者
         AppLovinSdk.getInstance(activity).setMediationProvider("max");

@@ -225,12 +225,12 @@ public class BannerAdManager
                 if (loadFailCount <= 1)
                 {
                     //本次拉取的首个结果，上报耗时
-                    LiveEventBus.get("applovin_ad_event_code").d(new LoadAd(adType, priceType, placementKey, false, false, networkName, retryTime - now, loadStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd(adType, priceType, placementKey, false, false, networkName, retryTime - now, loadStartTime));
                 }
                 else
                 {
                     //之后的结果耗时记为0
-                    LiveEventBus.get("applovin_ad_event_code").d(new LoadAd(adType, priceType, placementKey, false, false, networkName, 0L, loadStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd(adType, priceType, placementKey, false, false, networkName, 0L, loadStartTime));
                 }
             }
 
@@ -254,12 +254,12 @@ public class BannerAdManager
                 if (loadSuccessCount <= 1)
                 {
                     //本次拉取的首个结果，上报耗时
-                    LiveEventBus.get("applovin_ad_event_code").d(new LoadAd(adType, priceType, placementKey, true, false, networkName, retryTime - now, loadStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd(adType, priceType, placementKey, true, false, networkName, retryTime - now, loadStartTime));
                 }
                 else
                 {
                     //之后的结果耗时记为0
-                    LiveEventBus.get("applovin_ad_event_code").d(new LoadAd(adType, priceType, placementKey, true, false, networkName, 0L, loadStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd(adType, priceType, placementKey, true, false, networkName, 0L, loadStartTime));
                 }
             }
         });

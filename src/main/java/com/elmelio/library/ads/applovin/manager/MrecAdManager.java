@@ -19,6 +19,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elmelio.library.ads.applovin.bean.LoadAd;
 import com.elmelio.library.ads.applovin.config.AdType;
 import com.elmelio.library.ads.applovin.config.PriceType;
@@ -177,9 +178,9 @@ public class MrecAdManager {
                 if(successCount <= 1) {
                     // First load of this view: the record carries the elapsed time since loadAd.
                     // Auto-refresh loads fall to the else branch with 0.
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
                 }
             }
 
@@ -207,9 +208,9 @@ public class MrecAdManager {
                 // Same rule as for success: only the first failure of this view records an elapsed
                 // time.
                 if(failureCount <= 1) {
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
                 }
             }
 

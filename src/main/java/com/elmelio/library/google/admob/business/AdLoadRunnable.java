@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public final class AdLoadRunnable implements Runnable {
 
-    public final AdsBusinessManager.RewardedAdEventHandler loader;
+    public final RewardedAdEventHandler loader;
 
     public final String adUnitId;
 
@@ -20,7 +20,7 @@ public final class AdLoadRunnable implements Runnable {
 
     public final int retryCount;
 
-    public AdLoadRunnable(AdsBusinessManager.RewardedAdEventHandler loader, String adUnitId, String adName, Activity activity, int loadType, int retryCount) {
+    public AdLoadRunnable(RewardedAdEventHandler loader, String adUnitId, String adName, Activity activity, int loadType, int retryCount) {
         this.loader = loader;
         this.adUnitId = adUnitId;
         this.adName = adName;
@@ -33,7 +33,7 @@ public final class AdLoadRunnable implements Runnable {
     public final void run() {
         // Forwards every captured field unchanged; retryCount is passed as given, so any increment
         // must happen where this runnable is built.
-        AdsBusinessManager.RewardedAdEventHandler.handleShowReady(loader, adUnitId, adName, activity, loadType, retryCount);
+        loader.showIfReady(adUnitId, adName, activity, loadType, retryCount);
     }
 
 }

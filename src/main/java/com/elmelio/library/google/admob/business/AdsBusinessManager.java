@@ -19,6 +19,7 @@ import com.elmelio.library.google.admob.business.entity.AdsSdkConfig;
 import com.elmelio.library.google.admob.business.entity.AdsSdkConfig2;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.StringUtils;
+import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import java.util.Date;
 import com.elmelio.library.google.admob.business.constant.AdConstants;
@@ -31,7 +32,6 @@ import com.elmelio.library.ads.applovin.manager.AppInterstitialAdManager;
 import com.elmelio.library.google.admob.business.network.HttpRequestManager;
 import com.elmelio.library.google.admob.business.network.RequestCallback;
 import com.elmelio.library.google.admob.business.network.RequestType;
-import org.jetbrains.annotations.d;
 import android.app.Application;
 import com.elmelio.library.ads.applovin.manager.AppOpenManager;
 import com.elmelio.library.ads.applovin.manager.RewardedAdManager;
@@ -68,20 +68,18 @@ public class AdsBusinessManager {
      */
     private AdsApi adsApi;
 
-    private AdsSdkConfig adsSdkConfig;//广告业务远程配置类
     private Activity activity;
 
-    AdLoadListener adLoadListener;
-    AdLoadListener2 adLoadListener2;
-    AdShowListener adShowListener;
+    AdLoadListener interstitialCallback;
+    AdLoadListener2 adListener;
+    AdShowListener appOpenListener;
     //横幅广告回调接口
-    private AdPrimaryTracker adPrimaryTracker;
-    private AdEventListener adEventListener;
+    private AdPrimaryTracker bannerListener;
+    private AdEventListener interstitialListener;
 
     boolean adsDisabled = false;
 
     private final int adStartLoad = 1;
-    private final int adLoaded = 2;
     private final int adOpened = 3;
     private final int adClosed = 4;
     private final int adClicked = 5;
@@ -133,7 +131,7 @@ public class AdsBusinessManager {
 
     /**
      * Main-thread message handler for the open-ad flow. Message 19 stops waiting for the open ad
-     * and tells adShowListener. Message 20 decides whether to fetch the open ad again or give up
+     * and tells appOpenListener. Message 20 decides whether to fetch the open ad again or give up
      * via 19. Message 21 cancels the countdown and shows the loaded open ad, but only while
      * waiting has not been given up.
      */
@@ -146,8 +144,8 @@ public class AdsBusinessManager {
                     // This flag is set before the listener is notified, so any 21 message handled
                     // afterwards no longer shows the ad.
                     canShowOpenAd = false;
-                    if (StringUtils.isNotNull(adShowListener)) {
-                        adShowListener.onOpenAdFinished();
+                    if (StringUtils.isNotNull(appOpenListener)) {
+                        appOpenListener.onBannerRefreshed();
                     }
                     break;
                 case 20: {
@@ -201,7 +199,7 @@ public class AdsBusinessManager {
                         AdsLogger.log("AdsBusinessManager OpenAds AppOpenManager   开始展示广告 tryAgain " + openAdRetryCount);
                         // setEnabled returns the manager itself, so showAd runs on the same
                         // instance that received the enabled flag.
-                        AdManager.getInstance().getAppOpenAdManager().setEnabled(openAdEnabled).showAd();
+                        AdManager.getInstance().getAppOpenManager().setEnabled(openAdEnabled).showAdIfAvailable();
                         break;
                     }
                     AdsLogger.debug(TAG, "  OpenAds  AppOpenManager      超过最大等待时间拉取成功广告  ");
@@ -312,7 +310,7 @@ public class AdsBusinessManager {
      */
     private boolean canShowInterstitial(AdsSdkConfig2 adsConfig, String currentName) {
         //开屏广告展示成功的次数
-        int showInterstitialAdsCountByName = getShowCountByName(currentName);
+        int showInterstitialAdsCountByName = getOpenAdsSuccessCountByCode(currentName);
         int maxInterstitialAdNum;
 
         try {
@@ -383,8 +381,8 @@ public class AdsBusinessManager {
         LogFirebaseManager.getInstance().logEvent("banner_req", "banner_req", "用户请求banner ", AdsBusinessManager.class.getName());
         // The previous listener is detached before the new one is installed. That way, callbacks
         // go only to the listener built for this request.
-        AdManager.getInstance().getBannerAdManager().setAdListener(null);
-        AdManager.getInstance().getBannerAdManager().setAdListener(new BannerAdManager.BannerAdListener() {
+        AdManager.getInstance().getBannerManager().setAdListener(null);
+        AdManager.getInstance().getBannerManager().setAdListener(new BannerAdManager.BannerAdListener() {
 
             // 隐藏请求banner的视图
             private void hideViews(ViewGroup requestView, ViewGroup loadingAdTv, ViewGroup adContainer) {
@@ -408,8 +406,8 @@ public class AdsBusinessManager {
             public void notifyAdDisplayed(String eventName, String eventType) {
                 //横幅展示成功累加器
                 bannerShowSuccessCount++;
-                if (StringUtils.isNotNull(adPrimaryTracker)) {
-                    adPrimaryTracker.onAdDisplayed(eventName, eventType);
+                if (StringUtils.isNotNull(bannerListener)) {
+                    bannerListener.onAdDisplayed(eventName, eventType);
                 }
 
                 try {
@@ -440,8 +438,8 @@ public class AdsBusinessManager {
             public void notifyAdDisplayFailed(String eventName, String eventType) {
                 //横幅展示失败累加器
                 bannerShowFailCount++;
-                if (StringUtils.isNotNull(adPrimaryTracker)) {
-                    adPrimaryTracker.onAdDisplayFailed(eventName, eventType);
+                if (StringUtils.isNotNull(bannerListener)) {
+                    bannerListener.onAdDisplayFailed(eventName, eventType);
                 }
 
                 try {
@@ -473,8 +471,8 @@ public class AdsBusinessManager {
                         loadingView.setVisibility(View.GONE);
                     }
                     adContainer.setVisibility(View.VISIBLE);
-                    if (StringUtils.isNotNull(adPrimaryTracker)) {
-                        adPrimaryTracker.onAdLoaded(eventName, eventType);
+                    if (StringUtils.isNotNull(bannerListener)) {
+                        bannerListener.onAdLoaded(eventName, eventType);
                     }
 
                     try {
@@ -516,8 +514,8 @@ public class AdsBusinessManager {
                 try {
                     //横幅加载失败累加器
                     bannerLoadFailCount++;
-                    if (StringUtils.isNotNull(adPrimaryTracker)) {
-                        adPrimaryTracker.onAdLoadFailed(eventName, eventType, classNmae);
+                    if (StringUtils.isNotNull(bannerListener)) {
+                        bannerListener.onAdLoadFailed(eventName, eventType, classNmae);
                     }
                     try {
                         long time = new Date().getTime();
@@ -546,9 +544,9 @@ public class AdsBusinessManager {
             @Override
             public void notifyPaidRevenue(String mediationName, String adNetworkName, Bundle bundle, String adUnitId) {
 
-                if (StringUtils.isNotNull(adPrimaryTracker)) {
+                if (StringUtils.isNotNull(bannerListener)) {
                     //回调广告收入
-                    adPrimaryTracker.onAdRevenuePaid(mediationName, adNetworkName, bundle, adUnitId);
+                    bannerListener.onAdRevenuePaid(mediationName, adNetworkName, bundle, adUnitId);
                 }
             }
 
@@ -574,16 +572,16 @@ public class AdsBusinessManager {
                     new Handler().postDelayed(() -> hideViews(requestView, loadingView, adContainer), 1000L);
                 }
 
-                if (StringUtils.isNotNull(adPrimaryTracker)) {
-                    adPrimaryTracker.onAdClicked(mediationName, adNetworkName);
+                if (StringUtils.isNotNull(bannerListener)) {
+                    bannerListener.onAdClicked(mediationName, adNetworkName);
                 }
 
             }
 
             @Override
             public void notifyAdHidden(String mediationName, String adNetworkName) {
-                if (StringUtils.isNotNull(adPrimaryTracker)) {
-                    adPrimaryTracker.onAdHidden(mediationName, adNetworkName);
+                if (StringUtils.isNotNull(bannerListener)) {
+                    bannerListener.onAdHidden(mediationName, adNetworkName);
                 }
             }
         });
@@ -598,9 +596,9 @@ public class AdsBusinessManager {
         // A value of 1 loads with PriceType.L; any other value loads with PriceType.H. The value
         // itself is passed on unchanged.
         if (intIsUseSingleMediation == 1) {
-            AdManager.getInstance().getBannerAdManager().loadAd(adContainer, activity, PriceType.L, intIsUseSingleMediation);
+            AdManager.getInstance().getBannerManager().loadAd(adContainer, activity, PriceType.L, intIsUseSingleMediation);
         } else {
-            AdManager.getInstance().getBannerAdManager().loadAd(adContainer, activity, PriceType.H, intIsUseSingleMediation);
+            AdManager.getInstance().getBannerManager().loadAd(adContainer, activity, PriceType.H, intIsUseSingleMediation);
         }
     }
 
@@ -632,8 +630,8 @@ public class AdsBusinessManager {
         long startTimeMillis = new Date().getTime();
         // onAdLoadingStart fires before any dialog or request, even if the request setup later
         // throws.
-        if (StringUtils.isNotNull(adLoadListener)) {
-            adLoadListener.onAdLoadingStart();
+        if (StringUtils.isNotNull(interstitialCallback)) {
+            interstitialCallback.onDismiss();
         }
         // The dialog's onComplete runs when it finishes or times out. It clears isAdLoading and
         // reports the result: onAdComplete when adReqType is 1, onAdResult(5) otherwise.
@@ -645,12 +643,12 @@ public class AdsBusinessManager {
                     AdsLogger.info(TAG, "加载超时 loadRewardedAd finishDownTimerDismissDialog");
                     isAdLoading = false;
                     if (adReqType != 1) {
-                        if (StringUtils.isNotNull(adLoadListener)) {
-                            adLoadListener.onAdResult(5);
+                        if (StringUtils.isNotNull(interstitialCallback)) {
+                            interstitialCallback.onInterstitialError(5);
                         }
                     } else {
-                        if (StringUtils.isNotNull(adLoadListener)) {
-                            adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                        if (StringUtils.isNotNull(interstitialCallback)) {
+                            interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                         }
                     }
                 }
@@ -673,17 +671,17 @@ public class AdsBusinessManager {
             try {
                 // A failure while clearing the old listener is ignored so that the new listener is
                 // still installed.
-                AdManager.getInstance().getInterstitialAdManager().setAdListener(null);
+                AdManager.getInstance().getInterstitialManager().setListener3(null);
             } catch (Throwable e) {
             }
             // The listener carries this request's start time, dialog flag, result type and request
             // limit. Per-request outcomes are handled there.
-            AdManager.getInstance().getInterstitialAdManager().setAdListener(new InterstitialListener(this, activity, startTimeMillis, useLoadingAdsDialog, adReqType, adPlatform, maxRequestTimes, sceneName, interstitialParams));
+            AdManager.getInstance().getInterstitialManager().setListener3(new InterstitialListener(this, activity, startTimeMillis, useLoadingAdsDialog, adReqType, adPlatform, maxRequestTimes, sceneName, interstitialParams));
             //1 使用 PriceType.L，其余使用 PriceType.H
             if (mediationType == 1) {
-                AdManager.getInstance().getInterstitialAdManager().loadAd(PriceType.L, mediationType, false);
+                AdManager.getInstance().getInterstitialManager().loadAd(PriceType.L, mediationType, false);
             } else {
-                AdManager.getInstance().getInterstitialAdManager().loadAd(PriceType.H, mediationType, false);
+                AdManager.getInstance().getInterstitialManager().loadAd(PriceType.H, mediationType, false);
             }
         } catch (Throwable e) {
 
@@ -696,12 +694,12 @@ public class AdsBusinessManager {
                         @Override
                         public void onFinished() {
                             if (adReqType != 1) {
-                                if (StringUtils.isNotNull(adLoadListener)) {
-                                    adLoadListener.onAdResult(5);
+                                if (StringUtils.isNotNull(interstitialCallback)) {
+                                    interstitialCallback.onInterstitialError(5);
                                 }
                             } else {
-                                if (StringUtils.isNotNull(adLoadListener)) {
-                                    adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                                if (StringUtils.isNotNull(interstitialCallback)) {
+                                    interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                                 }
                             }
                         }
@@ -709,18 +707,18 @@ public class AdsBusinessManager {
                 } catch (Throwable e1) {
                     // If the dialog callback cannot be set, onAdComplete is reported directly
                     // instead.
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                     }
                 }
             } else {
                 if (adReqType != 1) {
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdResult(5);
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onInterstitialError(5);
                     }
                 } else {
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                     }
                 }
             }
@@ -736,8 +734,8 @@ public class AdsBusinessManager {
             }
             // On every failure path this onAdComplete is called in addition to the result reported
             // above.
-            if (StringUtils.isNotNull(adLoadListener)) {
-                adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+            if (StringUtils.isNotNull(interstitialCallback)) {
+                interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
             }
         }
     }
@@ -748,7 +746,7 @@ public class AdsBusinessManager {
      *
      * @param activity 上下文
      */
-    private void loadInterstitialWithType(Activity activity
+    private void loadInterstitialAt(Activity activity
             , int adPlatform
             , int sceneAdvertisingMode
             , int adReqType
@@ -767,8 +765,8 @@ public class AdsBusinessManager {
         interstitialStartTime = new Date().getTime();
 
         long startTimeMillis = new Date().getTime();
-        if (StringUtils.isNotNull(adLoadListener)) {
-            adLoadListener.onAdLoadingStart();
+        if (StringUtils.isNotNull(interstitialCallback)) {
+            interstitialCallback.onDismiss();
         }
         if (useLoadingAdsDialog) {
             //启动屏幕loading对话
@@ -779,12 +777,12 @@ public class AdsBusinessManager {
                     // not blocked by the expired one.
                     isAdLoading = false;
                     if (adReqType != 1) {
-                        if (StringUtils.isNotNull(adLoadListener)) {
-                            adLoadListener.onAdResult(5);
+                        if (StringUtils.isNotNull(interstitialCallback)) {
+                            interstitialCallback.onInterstitialError(5);
                         }
                     } else {
-                        if (StringUtils.isNotNull(adLoadListener)) {
-                            adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                        if (StringUtils.isNotNull(interstitialCallback)) {
+                            interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                         }
                     }
                 }
@@ -802,12 +800,12 @@ public class AdsBusinessManager {
             LogFirebaseManager.getInstance().logEvent("interstitial_req", "interstitial_req", "用户请求插页广告", AdsBusinessManager.class.getName());
 
             try {
-                AdManager.getInstance().getInterstitialAdManager().setAdListener(null);
+                AdManager.getInstance().getInterstitialManager().setListener3(null);
             } catch (Throwable e) {
             }
             // This listener gets the ad type and request limit for this call. The previous
             // listener was detached just above.
-            AdManager.getInstance().getInterstitialAdManager().setAdListener(new DelayedInterstitialListener(this
+            AdManager.getInstance().getInterstitialManager().setListener3(new DelayedInterstitialListener(this
                     , interstitialAdType
                     , activity
                     , startTimeMillis
@@ -818,10 +816,10 @@ public class AdsBusinessManager {
                     , tagEventName, interstitialParams));
             //1 使用 PriceType.L，其余使用 PriceType.H
             if (sceneAdvertisingMode == 1) {
-                AdManager.getInstance().getInterstitialAdManager().loadAd(PriceType.L,
+                AdManager.getInstance().getInterstitialManager().loadAd(PriceType.L,
                         sceneAdvertisingMode, false);
             } else {
-                AdManager.getInstance().getInterstitialAdManager().loadAd(PriceType.H,
+                AdManager.getInstance().getInterstitialManager().loadAd(PriceType.H,
                         sceneAdvertisingMode, false);
             }
         } catch (Throwable e) {
@@ -834,29 +832,29 @@ public class AdsBusinessManager {
                         @Override
                         public void onFinished() {
                             if (adReqType != 1) {
-                                if (StringUtils.isNotNull(adLoadListener)) {
-                                    adLoadListener.onAdResult(5);
+                                if (StringUtils.isNotNull(interstitialCallback)) {
+                                    interstitialCallback.onInterstitialError(5);
                                 }
                             } else {
-                                if (StringUtils.isNotNull(adLoadListener)) {
-                                    adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                                if (StringUtils.isNotNull(interstitialCallback)) {
+                                    interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                                 }
                             }
                         }
                     });
                 } catch (Throwable e1) {
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                     }
                 }
             } else {
                 if (adReqType != 1) {
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdResult(5);
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onInterstitialError(5);
                     }
                 } else {
-                    if (StringUtils.isNotNull(adLoadListener)) {
-                        adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+                    if (StringUtils.isNotNull(interstitialCallback)) {
+                        interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
                     }
                 }
             }
@@ -870,8 +868,8 @@ public class AdsBusinessManager {
             } catch (Throwable ee) {
 
             }
-            if (StringUtils.isNotNull(adLoadListener)) {
-                adLoadListener.onAdComplete(AdType.INTERSTITIAL.value, "");
+            if (StringUtils.isNotNull(interstitialCallback)) {
+                interstitialCallback.onClose(AdType.INTERSTITIAL.value, "");
             }
         }
     }
@@ -891,24 +889,17 @@ public class AdsBusinessManager {
         } catch (Throwable e) {
         }
         if (intIsUseSingleMediation == 1) {
-            AdManager.getInstance().getAppOpenAdManager().setEnabled(openAdEnabled).loadAd(PriceType.L, intIsUseSingleMediation);
+            AdManager.getInstance().getAppOpenManager().setEnabled(openAdEnabled).loadAd(PriceType.L, intIsUseSingleMediation);
         } else {
-            AdManager.getInstance().getAppOpenAdManager().setEnabled(openAdEnabled).loadAd(PriceType.H, intIsUseSingleMediation);
+            AdManager.getInstance().getAppOpenManager().setEnabled(openAdEnabled).loadAd(PriceType.H, intIsUseSingleMediation);
         }
     }
 
-    private Context context;
-
-    AdLoadListener2 adListener;
-
-    private AdPrimaryTracker bannerListener;
-    private AdEventListener interstitialListener;
-    AdLoadListener interstitialCallback;
 
 
-    Handler handler;
 
-    private final int retryLimit;
+
+
 
 
     private boolean adLoaded;
@@ -927,12 +918,10 @@ public class AdsBusinessManager {
     }
 
 
-    private static final String TAG = "AdsBusinessManager";
 
     public boolean adsEnabled;
     boolean isLoadingAd = false;
     public boolean interstitialRequested = false;
-    CountDownTimer countDownTimer;
 
     /**
      * Rebuilds the countdown before starting it, so any timer already running is cancelled and
@@ -947,7 +936,7 @@ public class AdsBusinessManager {
     }
 
     // Hides the close view and clears and hides the ad container together with its parent
-    private void hideBannerContainers(ViewGroup container, ViewGroup closeView, ViewGroup adView) {
+    private void hideBannerViews(ViewGroup container, ViewGroup closeView, ViewGroup adView) {
         if (StringUtils.isNotNull(closeView)) {
             closeView.setVisibility(View.GONE);
         }
@@ -1124,7 +1113,7 @@ public class AdsBusinessManager {
      * Differs from loadRewardedAd in that the loading dialog is optional and the price tier is
      * chosen from the `from` argument.
      */
-    private void loadRewardedAd2(Activity activity, int rewardedAd, int from, int rewardedType, int rewardF, int isAdPrice, int upAdSum, boolean isShowLoading, String jumpToFromTheSlice, Integer sliceNum) {
+    private void loadRewardedAdWithDialog(Activity activity, int rewardedAd, int from, int rewardedType, int rewardF, int isAdPrice, int upAdSum, boolean isShowLoading, String jumpToFromTheSlice, Integer sliceNum) {
         AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
@@ -1317,7 +1306,7 @@ public class AdsBusinessManager {
      * Same flow as loadRewardedAdNow, with the tier taken from isAdPrice and a RewardedAdListener3
      * installed.
      */
-    private void loadRewardedAd3(Activity activity, int isAdPrice, int rewardedType, int rewardF, int from, int upAdSum, boolean isShowLoading) {
+    private void loadRewardedAdSkippingLimits(Activity activity, int isAdPrice, int rewardedType, int rewardF, int from, int upAdSum, boolean isShowLoading) {
         AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
@@ -1364,7 +1353,7 @@ public class AdsBusinessManager {
             } catch (Throwable ignored) {
 
             }
-            AdManager.getInstance().getRewardedManager().setListener4(new RewardedAdListener3(this, activity, rewardF, upAdSum, rewardRequestStartTime, isShowLoading, rewardedType, from));
+            AdManager.getInstance().getRewardedManager().setListener4(new RewardedAdListenerWithRetry(this, activity, rewardF, upAdSum, rewardRequestStartTime, isShowLoading, rewardedType, from));
             if (isAdPrice != 1) {
                 AdManager.getInstance().getRewardedManager().loadAd(PriceType.H, isAdPrice, false);
             } else {
@@ -1569,12 +1558,10 @@ public class AdsBusinessManager {
     /**
      * 标签
      */
-    private static final String TAG = "AdsBusinessManager";
 
     /**
      * 上下文
      */
-    private Context context;
 
     /**
      * 当前启动广告配置
@@ -1584,16 +1571,12 @@ public class AdsBusinessManager {
     /**
      * 横幅广告监听
      */
-    private AdPrimaryTracker bannerListener;
 
     /**
      * 矩形广告监听
      */
-    private AdEventListener interstitialListener;
 
-    private final int adSlotId;
 
-    private final int retryCount;
 
     public boolean isBannerLoading;
 
@@ -1603,7 +1586,6 @@ public class AdsBusinessManager {
 
     int bannerShowCount;
 
-    int bannerShowFailCount;
 
     int bannerShowSuccess;
 
@@ -1611,7 +1593,6 @@ public class AdsBusinessManager {
 
     long bannerFillTime;
 
-    long bannerShowTime;
 
 
 
@@ -1886,7 +1867,7 @@ public class AdsBusinessManager {
      * 按广告类型分发展示入口广告
      * 1 横幅广告, 4 矩形广告
      */
-    public void showEntranceAds(@NotNull Activity activity, @NotNull ShowDasInfo info,
+    public void displayEntranceAds(@NotNull Activity activity, @NotNull ShowDasInfo info,
                                 @NotNull ViewGroup sceneAdContainerTop,
                                 @NotNull ViewGroup sceneAdContainer,
                                 @NotNull ViewGroup sceneAdContainerBottom,
@@ -1904,61 +1885,61 @@ public class AdsBusinessManager {
                     loadBannerAds(activity, sceneAdContainerTop, sceneAdContainer, sceneAdContainerBottom, info.getAdsSdkConfig())
                             .setSecondaryListener(new AdEventListener() {
                                 @Override
-                                public void onShowSuccess(String unitId, String flag) {
+                                public void onAdDisplayed(String unitId, String flag) {
                                     AdsLogger.log(TAG, "mrecAds showAdMobSuccess 广告展示成功 " + unitId + " " + flag);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onShowSuccess(unitId, flag);
+                                        listener.onAdClosed(unitId, flag);
                                     }
                                 }
 
                                 @Override
-                                public void onShowError(String unitId, String flag) {
+                                public void onAdDisplayFailed(String unitId, String flag) {
                                     AdsLogger.log(TAG, "mrecAds showAdMobError 广告展示失败 " + unitId + " " + flag);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onShowError(unitId, flag);
+                                        listener.onAdFetched(unitId, flag);
                                     }
                                 }
 
                                 @Override
-                                public void onFetchError(String unitId, String errorMessage, String flag) {
+                                public void onAdLoadFailed(String unitId, String errorMessage, String flag) {
                                     AdsLogger.log(TAG, "mrecAds fetchAdError 拉取广告失败 " + unitId + " " + flag
                                             + " Error Msg : " + errorMessage);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onFetchError(unitId, errorMessage, flag);
+                                        listener.onAdClicked(unitId, errorMessage, flag);
                                     }
                                 }
 
                                 @Override
-                                public void onFetchSuccess(String unitId, String flag) {
+                                public void onAdLoaded(String unitId, String flag) {
                                     AdsLogger.log(TAG, "mrecAds fetchAdSuccess 拉取成功 " + unitId + " " + flag);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onFetchSuccess(unitId, flag);
+                                        listener.onAdShowFailed(unitId, flag);
                                     }
                                 }
 
                                 @Override
-                                public void onPaidEvent(String unitId, String flag, Bundle extrasBundle, String networkName) {
+                                public void onAdRevenuePaid(String unitId, String flag, Bundle extrasBundle, String networkName) {
                                     AdsLogger.log(TAG, "mrecAds onPaidEvent 广告收入 " + unitId + " " + networkName);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onPaidEvent(unitId, flag, extrasBundle, networkName);
+                                        listener.onAdShown(unitId, flag, extrasBundle, networkName);
                                     }
                                 }
 
                                 @Override
-                                public void onAdClick(String unitId, String flag) {
+                                public void onAdClicked(String unitId, String flag) {
                                     AdsLogger.log(TAG, "mrecAds userOnClickAd 用户点击横幅广告 " + unitId + " " + flag);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onAdClick(unitId, flag);
+                                        listener.onAdFetchFailed(unitId, flag);
                                     }
                                 }
 
                                 @Override
-                                public void onClose(String unitId, String flag) {
+                                public void onAdHidden(String unitId, String flag) {
                                     AdsLogger.log(TAG, "mrecAds closeAd 广告展示完成 " + unitId + " " + flag);
                                     if (StringUtils.isNotNull(listener)) {
                                         // A close is reported as closed=true with code -1, because
                                         // this callback carries no code of its own.
-                                        listener.onAdClosed(true, unitId, -1, flag);
+                                        listener.onAdResult(true, unitId, -1, flag);
                                     }
                                 }
 
@@ -1968,7 +1949,7 @@ public class AdsBusinessManager {
                                     if (StringUtils.isNotNull(listener)) {
                                         // Both listener shapes pass true as the state when
                                         // forwarding "no need to load" and "next step" events.
-                                        listener.onNotNeedLoadAds(errorCode, true);
+                                        listener.onAdSkipped(errorCode, true);
                                     }
                                 }
 
@@ -1976,7 +1957,7 @@ public class AdsBusinessManager {
                                 public void onNextFunction(int flag) {
                                     AdsLogger.log(TAG, "mrecAds NextFunction 进行执行  " + flag);
                                     if (StringUtils.isNotNull(listener)) {
-                                        listener.onNextFunction(flag, true);
+                                        listener.onAdStatus(flag, true);
                                     }
                                 }
                             });
@@ -1984,7 +1965,7 @@ public class AdsBusinessManager {
                     // Any throwable raised while starting the load is reported as "no need to
                     // load" with code 5. Callers cannot tell it apart by exception type.
                     if (StringUtils.isNotNull(listener)) {
-                        listener.onNotNeedLoadAds(5, true);
+                        listener.onAdSkipped(5, true);
                     }
                 }
             }
@@ -1995,78 +1976,78 @@ public class AdsBusinessManager {
                 // the load already reach it.
                 setPrimaryListener(new AdPrimaryTracker() {
                     @Override
-                    public void onBannerLoad(String placementName, String placementType) {
+                    public void onAdDisplayed(String placementName, String placementType) {
                         AdsLogger.log(TAG, "bannerAds showAdMobSuccess 广告展示成功 " + placementName + " " + placementType);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onShowSuccess(placementName, placementType);
+                            listener.onAdClosed(placementName, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerFail(String placementName, String placementType) {
+                    public void onAdDisplayFailed(String placementName, String placementType) {
                         AdsLogger.log(TAG, "bannerAds showAdMobError 广告展示失败 " + placementName + " " + placementType);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onShowError(placementName, placementType);
+                            listener.onAdFetched(placementName, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerShowFail(String placementName, String errorMessage, String placementType) {
+                    public void onAdLoadFailed(String placementName, String errorMessage, String placementType) {
                         AdsLogger.log(TAG, "bannerAds fetchAdError 拉取广告失败 " + placementName + " " + placementType
                                 + " Error Msg : " + errorMessage);
                         if (StringUtils.isNotNull(listener)) {
                             // The banner "show fail" callback is forwarded as a fetch error, and
                             // "show" is forwarded as a fetch success. Callers should read these
                             // events by the entrance listener's names.
-                            listener.onFetchError(placementName, errorMessage, placementType);
+                            listener.onAdClicked(placementName, errorMessage, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerShow(String placementName, String placementType) {
+                    public void onAdLoaded(String placementName, String placementType) {
                         AdsLogger.log(TAG, "bannerAds fetchAdSuccess 拉取成功 " + placementName + " " + placementType);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onFetchSuccess(placementName, placementType);
+                            listener.onAdShowFailed(placementName, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerImpression(String placementName, String placementType, Bundle extrasBundle, String networkName) {
+                    public void onAdRevenuePaid(String placementName, String placementType, Bundle extrasBundle, String networkName) {
                         AdsLogger.log(TAG, "bannerAds onPaidEvent 广告收入 " + placementName + " " + networkName);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onPaidEvent(placementName, placementType, extrasBundle, networkName);
+                            listener.onAdShown(placementName, placementType, extrasBundle, networkName);
                         }
                     }
 
                     @Override
-                    public void onBannerClick(String placementName, String placementType) {
+                    public void onAdClicked(String placementName, String placementType) {
                         AdsLogger.log(TAG, "bannerAds userOnClickAd 用户点击横幅广告 " + placementName + " " + placementType);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onAdClick(placementName, placementType);
+                            listener.onAdFetchFailed(placementName, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerClose(String placementName, String placementType) {
+                    public void onAdHidden(String placementName, String placementType) {
                         AdsLogger.log(TAG, "bannerAds closeAd 广告展示完成 " + placementName + " " + placementType);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onAdClosed(true, placementName, -1, placementType);
+                            listener.onAdResult(true, placementName, -1, placementType);
                         }
                     }
 
                     @Override
-                    public void onBannerError(int errorCode) {
+                    public void onNotNeedLoadAds(int errorCode) {
                         AdsLogger.log(TAG, "bannerAds notNeedLoadAds 无需拉取广告  " + errorCode);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onNotNeedLoadAds(errorCode, true);
+                            listener.onAdSkipped(errorCode, true);
                         }
                     }
 
                     @Override
-                    public void onBannerTimeout(int flag) {
+                    public void onNextFunction(int flag) {
                         AdsLogger.log(TAG, "bannerAds NextFunction 进行执行  " + flag);
                         if (StringUtils.isNotNull(listener)) {
-                            listener.onNextFunction(flag, true);
+                            listener.onAdStatus(flag, true);
                         }
                     }
                 });
@@ -2075,7 +2056,7 @@ public class AdsBusinessManager {
                 if (StringUtils.isNotNull(listener)) {
                     // As on the type 4 path, a failure during setup is reported as "no need to
                     // load" with code 5.
-                    listener.onNotNeedLoadAds(5, true);
+                    listener.onAdSkipped(5, true);
                 }
             }
         }
@@ -2227,19 +2208,13 @@ public class AdsBusinessManager {
         void onAdEarned(String placementName, String errorMessage,boolean b,String unitId);
     }
 
-    private final int adSlotId;
-    private final int retryLimit;
     int interstitialReqCount = 0;
     int interstitialCount = 0;
 
-    public boolean interstitialRequested;
-    public boolean rewardShowing;
     /**
      * This is read when a callback fires, not when the listener is built. A change between the
      * load request and the callback is therefore visible to the listener.
      */
-    public boolean canShowAd = false;
-    private AdPrimaryTracker bannerListener;
 
 
     /**
@@ -2248,7 +2223,7 @@ public class AdsBusinessManager {
      * listener may be null; every forward checks it first. The count and isAppDetail parameters
      * are taken but not read in this method.
      */
-    public void showEntranceAds(@NotNull Activity activity, boolean isCache, int mSlotId, @NotNull ShowDasInfo showDasInfo, @NonNull AdsSdkConfig2 adsSdkConfig, int count, boolean isAppDetail, EntranceAdsListener entranceAdsListener) {
+    public void displayRewardAds(@NotNull Activity activity, boolean isCache, int mSlotId, @NotNull ShowDasInfo showDasInfo, @NonNull AdsSdkConfig2 adsSdkConfig, int count, boolean isAppDetail, EntranceAdsListener entranceAdsListener) {
         switch (showDasInfo.getAdsType()) {
             /*插屏*/
             case 2:
@@ -2647,7 +2622,7 @@ public class AdsBusinessManager {
                 return new ShowDasInfo(entranceAdsConfig.getName(), entranceAdsConfig.getConfig(), isRewarded, 3, entranceAdsConfig.getConfig().getNeedUnlock());
             /*开屏*/
             case 5:
-                boolean canShowSplash = canShowSplashAds(count, isCache, entranceAdsConfig.getConfig(), entranceAdsConfig.getName());
+                boolean canShowSplash = shouldLoadAd(count, isCache, entranceAdsConfig.getConfig(), entranceAdsConfig.getName());
                 return new ShowDasInfo(entranceAdsConfig.getName(), entranceAdsConfig.getConfig(), canShowSplash, 5, entranceAdsConfig.getConfig().getNeedUnlock());
         }
         return null;
@@ -3019,58 +2994,41 @@ public class AdsBusinessManager {
         }
     }
 
-    private AdsEventListener interstitialListener;
 
-    private AdShowListener appOpenListener;
 
-    AdLoadListener interstitialCallback;
 
     private LoadingDialog loadingDialog;
 
-    private final int retryLimit;
 
-    private final int adSlotId;
 
-    private long adsLoadTime;
 
     public boolean isLoadingDialogShown;
 
-    public boolean canShowAd;
 
-    public boolean interstitialRequested;
 
-    public boolean rewardShowing;
 
-    int interstitialCount;
 
     /**
      * banner 填充时间
      */
-    long bannerFillTime;
 
-    int showCount;
 
-    int interstitialShowFailCount;
 
     int rewardShowCount;
 
     long lastAdShowTime;
 
-    long lastRewardTime;
 
-    long lastBannerTime;
 
     long interstitialLoadTime;
 
-    long interstitialStartTime;
 
-    private AdsApi adApi;
 
 
 
 
     public AdsApi getAdApi() {
-        return adApi;
+        return adsApi;
     }
 
     public AdsBusinessManager loadBannerAds(Activity activity, ViewGroup bannerContainer, final ViewGroup bannerMrecContainer, final ViewGroup bannerNativeContainer,AdsSdkConfig2 adsSdkConfig2){
@@ -3100,13 +3058,13 @@ public class AdsBusinessManager {
                 // Event 5 is sent on both the failure path and the disabled path, so listeners see
                 // the same signal whether the ad failed or was switched off.
                 if(StringUtils.isNotNull(interstitialListener)){
-                    interstitialListener.onAdEvent(5);
+                    interstitialListener.onNotNeedLoadAds(5);
                 }
             }
         }else{
             hideBannerViews(bannerContainer, bannerMrecContainer, bannerNativeContainer);
             if(StringUtils.isNotNull(interstitialListener)){
-                interstitialListener.onAdEvent(5);
+                interstitialListener.onNotNeedLoadAds(5);
             }
         }
 
@@ -3170,7 +3128,7 @@ public class AdsBusinessManager {
     /**
      * 拉取配置
      */
-    public void fetchConfig(Context context,@d RequestCallback listener) {
+    public void fetchConfig(Context context,@NotNull RequestCallback listener) {
         // The same millisecond timestamp is logged and passed to the request, which lets the log
         // line be matched to that request.
         long currentTimeMillis = new Date().getTime();
@@ -3344,7 +3302,7 @@ public class AdsBusinessManager {
         return  getInstance();
     }
 
-    public void onInterstitialFetchSuccess(String adUnitId, boolean isNewLoad, String thirdMediation, Activity activity, boolean isShowInterstitialAd) {
+    public void onInterstitialFetched(String adUnitId, boolean isNewLoad, String thirdMediation, Activity activity, boolean isShowInterstitialAd) {
         // When false, the ad stays cached and the callback's onClose is used to report that the
         // fetch succeeded without showing.
         if (isShowInterstitialAd) {
@@ -3723,36 +3681,15 @@ public class AdsBusinessManager {
         }
     }
 
-    private static final String TAG = "AdsBusinessManager";
-    private Activity activity;
-    private Context context;
-    private AdPrimaryTracker bannerListener;
-    private final int retryLimit;
-    private final int adSlotId;
-    private long adsLoadTime;
 
-    private LoadingDialog loadingDialog;
-    CountDownTimer countDownTimer;
-    AdLoadListener2 adListener;
-    boolean isLoadingAd = false;
-    long bannerStartTime;
-    long bannerFillTime;
     int adClickCount;
-    int interstitialReqCount;
-    int interstitialCount;
     /**
      * 开屏冷启动尝试次数
      */
     int launchTryCount;
-    public boolean canShowAd = false;
-    private boolean adLoaded = false;
     /**
      * 当前是否正在展示激励视频广告
      */
-    public boolean rewardShowing;
-    private AdEventListener interstitialListener;
-    private AdShowListener appOpenListener;
-    Handler handler;
 
 
     /**
@@ -3893,7 +3830,7 @@ public class AdsBusinessManager {
      */
     public void hideAdView() {
         try {
-            AdManager.getInstance().getBannerManager().hide();
+            AdManager.getInstance().getBannerManager().resumeAutoRefresh();
         } catch (Throwable e) {
             //
         }
@@ -3937,13 +3874,13 @@ public class AdsBusinessManager {
         } else {
             // 2. 获取入口广告配置
             AdsBusinessManager businessManager = getInstance();
-            EntranceAdsConfig entranceConfig = businessManager.findEntranceConfig(scenario);
+            EntranceAdsConfig entranceConfig = businessManager.getEntranceAdsConfig(scenario);
 
             // The entrance config is used only when it exists and its status equals exactly 1. A
             // null status throws on unboxing.
             if (StringUtils.isNotNull(entranceConfig) && entranceConfig.getStatus().intValue() == 1) {
                 // 3. 构建展示条件
-                ShowDasInfo displayCondition = buildShowDasInfo(entranceConfig);
+                ShowDasInfo displayCondition = getShowAdsInfo(entranceConfig);
                 if (displayCondition.isShow()) {
                     // 展示广告
                     AdsLogger.debug(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
@@ -4018,7 +3955,7 @@ public class AdsBusinessManager {
     public void releaseInterstitial() {
         try {
             // Despite the method name, this releases the banner manager. Any failure is swallowed.
-            AdManager.getInstance(). getBannerManager().release();
+            AdManager.getInstance(). getBannerManager().pauseAutoRefresh();
         } catch (Throwable e) {
             //
         }
@@ -4079,14 +4016,14 @@ public class AdsBusinessManager {
         } else {
             // 2. 获取入口广告配置
             AdsBusinessManager businessManager = getInstance();
-            EntranceAdsConfig entranceConfig = businessManager.findEntranceConfig(scenario);
+            EntranceAdsConfig entranceConfig = businessManager.getEntranceAdsConfig(scenario);
 
             if (StringUtils.isNotNull(entranceConfig) && entranceConfig.getStatus().intValue() == 1) {
                 // Taken from the entrance config and handed to displayRewardAds together with the
                 // caller's startTimes and isOldUser.
                 AdsSdkConfig2 adsSdkConfig2 = entranceConfig.getConfig();
                 // 3. 构建展示条件
-                ShowDasInfo displayCondition = buildRewardShowDasInfo(entranceConfig, startTimes, isOldUser);
+                ShowDasInfo displayCondition = buildShowDasInfo(entranceConfig, startTimes, isOldUser);
                 // Here the built condition is null-checked, whereas showEntranceAds calls isShow()
                 // on its condition directly.
                 if (StringUtils.isNotNull(displayCondition) && displayCondition.isShow()) {
@@ -4149,14 +4086,14 @@ public class AdsBusinessManager {
                         AdType.MREC + "not_onclick_num_mrec_ads", "not_onclick_num_mrec_ads",
                         "点击次数超出矩形广告每日最大允许的配额 ", AdsBusinessManager.class.getName());
                 if (StringUtils.isNotNull(interstitialListener)) {
-                    interstitialListener.onAdSkipped(1);
+                    interstitialListener.onNotNeedLoadAds(1);
                 }
             }
         } else {
             // 隐藏广告
             hideBannerViews(bannerContainer, interstitialContainer, mrecContainer);
             if (StringUtils.isNotNull(interstitialListener)) {
-                interstitialListener.onAdSkipped(2);
+                interstitialListener.onNotNeedLoadAds(2);
             }
         }
     }
@@ -4203,7 +4140,7 @@ public class AdsBusinessManager {
         if (!isEffectiveSubscription()) {
             LogFirebaseManager.getInstance().logEvent("App_Lanch_Free",
                     "initData", "免费用户启动APP time ", AdsBusinessManager.class.getName());
-            if (canShowOpenAd()) {
+            if (canShowOpenAds()) {
                 LogFirebaseManager.getInstance().logEvent("key_google_admob_open_ads_lanch",
                         "initData", "Load open ad time ", AdsBusinessManager.class.getName());
                 AdsLogger.debug(TAG, "openAds show open ad ==== ");
@@ -4506,41 +4443,23 @@ public class AdsBusinessManager {
     }
 
 
-	private Activity activity;
-	private Context context;
-	private AdEventListener eventListener;
 	/**
 	 * Result codes passed to adListener.onResult: 1 means the show quota is used up, 2 a
 	 * subscribed user, 3 a load that threw, and 5 too few interactions or the cooldown still
 	 * running. canShowAd is always true on these paths.
 	 */
-	private AdShowListener appOpenListener;
-	AdLoadListener2 adListener;
-	private LoadingDialog loadingDialog;
-	boolean isLoadingAd = false;
 	private final int initialLimit;
 	private final int initialInterval;
-	private long adsLoadTime;
-	public boolean canShowAd;
-	private boolean adLoaded;
-	public boolean rewardShowing;
 	long requestStartTime;
-	int interstitialReqCount;
-	int bannerShowCount;
 	// mrec 展示计时起点
 	long mrecShowStartTime;
 	// mrec 填充成功次数
-	int bannerFillTime;
 	// mrec 填充失败次数
 	int highPrice;
 	// mrec 展示成功次数
-	int interstitialCount;
 	// mrec 展示失败次数
-	int interstitialShowFailCount;
 	// mrec 请求id（请求时间）
-	long lastAdShowTime;
 	long showEndTime;
-	Handler handler;
 
 
 	public AdsBusinessManager requestRewardedAd(Activity activity, final int userBehaviorNum, final boolean isDownload, final int requestCode) {
@@ -4581,7 +4500,7 @@ public class AdsBusinessManager {
 							rewardShowing = false;
 							canShowAd = true;
 							if (StringUtils.isNotNull(adListener)) {
-								adListener.onResult(3, canShowAd, requestCode);
+								adListener.onAdCount(3, canShowAd, requestCode);
 							}
 						}
 					} else {
@@ -4589,7 +4508,7 @@ public class AdsBusinessManager {
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
-							adListener.onResult(5, canShowAd, requestCode);
+							adListener.onAdCount(5, canShowAd, requestCode);
 						}
 					}
 				} else if (successNum >= 1) {
@@ -4603,7 +4522,7 @@ public class AdsBusinessManager {
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
-							adListener.onResult(5, canShowAd, requestCode);
+							adListener.onAdCount(5, canShowAd, requestCode);
 						}
 					}
 				}
@@ -4613,14 +4532,14 @@ public class AdsBusinessManager {
 				rewardShowing = false;
 				canShowAd = true;
 				if (StringUtils.isNotNull(adListener)) {
-					adListener.onResult(1, canShowAd, requestCode);
+					adListener.onAdCount(1, canShowAd, requestCode);
 				}
 			}
 		} else {
 			rewardShowing = false;
 			canShowAd = true;
 			if (StringUtils.isNotNull(adListener)) {
-				adListener.onResult(2, canShowAd, requestCode);
+				adListener.onAdCount(2, canShowAd, requestCode);
 			}
 		}
 		return getInstance();
@@ -4683,7 +4602,7 @@ public class AdsBusinessManager {
 							rewardShowing = false;
 							canShowAd = true;
 							if (StringUtils.isNotNull(adListener)) {
-								adListener.onResult(3, canShowAd, requestCode);
+								adListener.onAdCount(3, canShowAd, requestCode);
 							}
 						}
 					} else {
@@ -4691,7 +4610,7 @@ public class AdsBusinessManager {
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
-							adListener.onResult(5, canShowAd, requestCode);
+							adListener.onAdCount(5, canShowAd, requestCode);
 						}
 					}
 				} else if (successNum >= 1) {
@@ -4705,7 +4624,7 @@ public class AdsBusinessManager {
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
-							adListener.onResult(5, canShowAd, requestCode);
+							adListener.onAdCount(5, canShowAd, requestCode);
 						}
 					}
 				}
@@ -4715,14 +4634,14 @@ public class AdsBusinessManager {
 				rewardShowing = false;
 				canShowAd = true;
 				if (StringUtils.isNotNull(adListener)) {
-					adListener.onResult(1, canShowAd, requestCode);
+					adListener.onAdCount(1, canShowAd, requestCode);
 				}
 			}
 		} else {
 			rewardShowing = false;
 			canShowAd = true;
 			if (StringUtils.isNotNull(adListener)) {
-				adListener.onResult(2, canShowAd, requestCode);
+				adListener.onAdCount(2, canShowAd, requestCode);
 			}
 		}
 		return getInstance();
@@ -4769,8 +4688,8 @@ public class AdsBusinessManager {
 			public void onAdDisplayed2(String adUnitId, String errorMessage) {
 				interstitialCount++;
 
-				if (StringUtils.isNotNull(eventListener)) {
-					eventListener.onAdDisplayed(adUnitId, errorMessage);
+				if (StringUtils.isNotNull(interstitialListener)) {
+					interstitialListener.onAdDisplayed(adUnitId, errorMessage);
 				}
 
 				try {
@@ -4793,8 +4712,8 @@ public class AdsBusinessManager {
 			public void onAdDisplayFailed2(String adUnitId, String errorMessage) {
 				interstitialShowFailCount++;
 
-				if (StringUtils.isNotNull(eventListener)) {
-					eventListener.onAdDisplayFailed(adUnitId, errorMessage);
+				if (StringUtils.isNotNull(interstitialListener)) {
+					interstitialListener.onAdDisplayFailed(adUnitId, errorMessage);
 				}
 				try {
 					long _displayed_fail = new Date().getTime();
@@ -4827,8 +4746,8 @@ public class AdsBusinessManager {
 						ex.printStackTrace();
 					}
 
-					if (StringUtils.isNotNull(eventListener)) {
-						eventListener.onAdLoaded(adUnitId, errorMessage);
+					if (StringUtils.isNotNull(interstitialListener)) {
+						interstitialListener.onAdLoaded(adUnitId, errorMessage);
 					}
 
 					try {
@@ -4862,8 +4781,8 @@ public class AdsBusinessManager {
 				// Counts MREC fill failures, despite the field name. The load-failure callback
 				// logs adDisplayType in the adsId slot, not errorMessage.
 				highPrice++;
-				if (StringUtils.isNotNull(eventListener)) {
-					eventListener.onAdLoadFailed(adUnitId, errorMessage, adDisplayType);
+				if (StringUtils.isNotNull(interstitialListener)) {
+					interstitialListener.onAdLoadFailed(adUnitId, errorMessage, adDisplayType);
 				}
 				try {
 					long _fill_fail = new Date().getTime();
@@ -4880,8 +4799,8 @@ public class AdsBusinessManager {
 
 			@Override
 			public void onAdClicked3(String adUnitId, String errorMessage) {
-				if (StringUtils.isNotNull(eventListener)) {
-					eventListener.onAdClicked(adUnitId, errorMessage);
+				if (StringUtils.isNotNull(interstitialListener)) {
+					interstitialListener.onAdClicked(adUnitId, errorMessage);
 				}
 				try {
 					// A click is counted and reported only when canShowRectangleAd allows it for
@@ -5068,34 +4987,18 @@ public class AdsBusinessManager {
 	}
 
 
-    private static final String TAG = "AdsBusinessManager";
 
-    private Context context;
-    private AdEventListener interstitialListener;
 
-    private long adsLoadTime;
-    private AdShowListener appOpenListener;
-    private final int retryLimit;
-    private AdPrimaryTracker bannerListener;
 
-    private AdsSdkConfig adsConfig;
-    public boolean adsEnabled;
 
-    private LoadingDialog loadingDialog;
 
-    AdLoadListener interstitialCallback;
 
-    AdLoadListener2 adListener;
 
-    CountDownTimer countDownTimer;
-    int retryCount;
     public boolean adLoading;
     long startTime;
-    int showCount;
     int clickCount;
     long endTime;
 
-    public boolean canShowAd;
 
     public void preloadInterstitialAd() throws Throwable {
         // 预加载开关，固定为开启
@@ -5128,10 +5031,10 @@ public class AdsBusinessManager {
                 // Clearing the listener first means callbacks from an earlier preload stop
                 // reaching the listener that was registered for it before the new one is
                 // installed.
-                AdManager.getInstance().getInterstitialManager().setInterstitialListener(null);
+                AdManager.getInstance().getInterstitialManager().setListener3(null);
             } catch (Throwable e) {
             }
-            AdManager.getInstance().getInterstitialManager().setInterstitialListener(new AppInterstitialAdManager.InterstitialListener() {
+            AdManager.getInstance().getInterstitialManager().setListener3(new AppInterstitialAdManager.InterstitialListener() {
 
                 /**
                  * 当 插页广告预加载失败的时候回调
@@ -5178,7 +5081,7 @@ public class AdsBusinessManager {
                 }
 
                 @Override
-                public void onAdDisplayed(String adType, String adUnitId) {
+                public void onAdDisplayed3(String adType, String adUnitId) {
                 }
 
                 @Override
@@ -5249,10 +5152,10 @@ public class AdsBusinessManager {
                 try {
                     // The previous interstitial listener is dropped so that only this call's
                     // entranceAdsListener receives the preload result.
-                    AdManager.getInstance().getInterstitialManager().setInterstitialListener(null);
+                    AdManager.getInstance().getInterstitialManager().setListener3(null);
                 } catch (Throwable e) {
                 }
-                AdManager.getInstance().getInterstitialManager().setInterstitialListener(new AppInterstitialAdManager.InterstitialListener() {
+                AdManager.getInstance().getInterstitialManager().setListener3(new AppInterstitialAdManager.InterstitialListener() {
 
                     @Override
                     public void onLoadFailed(String adType, String adUnitId, boolean isSingleMediation, String error) {
@@ -5289,7 +5192,7 @@ public class AdsBusinessManager {
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 // A preload success is reported through onAdShowFailed. This
                                 // matches the interface comment on onAdShowFailed.
-                                entranceAdsListener.onAdShowFailed(adType, adUnitId);
+                                entranceAdsListener.onAdShowFailed(adType, message);
                             }
                             AdsLogger.debug(TAG, adType + " 预加载成功");
                             try {
@@ -5301,7 +5204,7 @@ public class AdsBusinessManager {
                     }
 
                     @Override
-                    public void onAdDisplayed(String adType, String adUnitId) {
+                    public void onAdDisplayed3(String adType, String adUnitId) {
 
                     }
 
@@ -5372,10 +5275,10 @@ public class AdsBusinessManager {
                         "激励视频-开始预加载  ", AdsBusinessManager.class.getName());
 
                 try {
-                    AdManager.getInstance().getRewardedManager().setRewardedListener(null);
+                    AdManager.getInstance().getRewardedManager().setListener4(null);
                 } catch (Throwable e) {
                 }
-                AdManager.getInstance().getRewardedManager().setRewardedListener(new RewardedAdManager.RewardedAdListener() {
+                AdManager.getInstance().getRewardedManager().setListener4(new RewardedAdManager.RewardedAdListener() {
                     /*
                      * 当 激励视频广告预加载失败的时候回调
                      */
@@ -5399,7 +5302,7 @@ public class AdsBusinessManager {
                      * 当 激励视频广告预加载成功的时候回调
                      */
                     @Override
-                    public void onAdLoaded(String adType, boolean adReady, boolean isSingleMediation, String errmag) {
+                    public void onAdLoaded2(String adType, boolean adReady, boolean isSingleMediation, String errmag) {
                         long loadEndTime = new Date().getTime();
                         //打点
                         if (isSingleMediation) {
@@ -5417,31 +5320,31 @@ public class AdsBusinessManager {
                     }
 
                     @Override
-                    public void onAdDisplayed(String adType, boolean b, String placement) {
+                    public void onAdDisplayed4(String adType, boolean b, String placement) {
 
                     }
 
                     @Override
-                    public void onAdDisplayFailed(String adType, boolean b, String errmag) {
+                    public void onAdDisplayFailed3(String adType, boolean b, String errmag) {
 
                     }
 
                     @Override
-                    public void onRewardedVideoStarted(String adType, boolean b, String placement) {
+                    public void onRewardedVideoStarted2(String adType, boolean b, String placement) {
 
                     }
 
                     @Override
-                    public void onRewardedVideoCompleted(String adType, boolean b, String errmag) {
+                    public void onRewardedVideoCompleted2(String adType, boolean b, String errmag) {
                     }
 
                     @Override
-                    public void onUserRewarded(String adType, String adUnitId, boolean isSingleMediation, String placement) {
+                    public void onUserRewarded2(String adType, String adUnitId, boolean isSingleMediation, String placement) {
 
                     }
 
                     @Override
-                    public void onAdHidden(String adType, boolean b, String errmag) {
+                    public void onAdHidden3(String adType, boolean b, String errmag) {
                     }
 
                     @Override
@@ -5449,7 +5352,7 @@ public class AdsBusinessManager {
                     }
 
                     @Override
-                    public void onAdClicked(String type, boolean b, String errmag) {
+                    public void onAdClicked4(String type, boolean b, String errmag) {
                     }
                 });
                 //开始预加载激励视频
@@ -5550,7 +5453,7 @@ public class AdsBusinessManager {
      */
     public boolean shouldShowInterstitial(AdsSdkConfig2 config, String adUnitIdDescription) {
         // Both checks always run, even when the server-side check alone would give false.
-        boolean isInterstitialWithinLimit = AdsBusinessManager.this.isInterstitialWithinLimit(config);
+        boolean isInterstitialWithinLimit = AdsBusinessManager.this.isInterstitialUnderLimit(config);
         boolean canShowInterstitial = isInterstitialAllowed(config, adUnitIdDescription);
 
         // The server-side limit decides first. The local per-entrance check matters only when the
@@ -5582,7 +5485,7 @@ public class AdsBusinessManager {
      * true  表示服务端和本地端都是不超限制。
      */
     public boolean shouldShowOpenAd(AdsSdkConfig2 config, String adUnitIdDescription) {
-        boolean isOpenAdWithinLimit = AdsBusinessManager.this.isOpenAdWithinLimit(config);
+        boolean isOpenAdWithinLimit = AdsBusinessManager.this.isOpenAdsNotLimited(config);
         // The local check for open ads calls canShowInterstitial with the same entrance
         // description.
         boolean canShowInterstitial = canShowInterstitial(config, adUnitIdDescription);
@@ -5685,7 +5588,7 @@ public class AdsBusinessManager {
     /**
      * 是否加载横幅广告
      */
-    public boolean shouldLoadBanner(AdsSdkConfig2 config) {
+    public boolean shouldLoadBanner2(AdsSdkConfig2 config) {
         boolean shouldLoad = false;
         // Subscribed users never load banners. For everyone else, the answer comes from
         // isBannerClickAllowed.
@@ -5775,23 +5678,13 @@ public class AdsBusinessManager {
 
 
 
-    private Context context;
-    private AdEventListener secondaryListener;
-    private AdPrimaryTracker primaryListener;
-    private AdShowListener showListener;
     EntranceAdsListener entranceAdsListener;
-    AdLoadListener2 adLoadListener2;
     public boolean adShowing;
-    private final int adSlotId;
-    private final int retryLimit;
-    private long adsLoadTime;
     public boolean sdkInitialized;
-    public boolean adLoading;
     long requestTime;
     int retryAttemptCount;
     int loadAttemptCount;
     long loadStartTime;
-    private AdsApi adsApi;
 
     /**
      * 插页广告是否计算冷却计算
@@ -5809,7 +5702,7 @@ public class AdsBusinessManager {
             }
             long lastUpdateTime = 0L;
             try {
-                lastUpdateTime = getLastRequestTime();
+                lastUpdateTime = getInterstitialShowTime();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -5838,8 +5731,8 @@ public class AdsBusinessManager {
         return true;
     }
 
-    public void setPrimaryListener(AdPrimaryTracker primaryListener) {
-        this.primaryListener = primaryListener;
+    public void setPrimaryListener(AdPrimaryTracker bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     /**
@@ -5859,7 +5752,7 @@ public class AdsBusinessManager {
 
             long lastUpdateTime = 0L;
             try {
-                lastUpdateTime = getLastRequestTime();
+                lastUpdateTime = getInterstitialShowTime();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
@@ -5889,8 +5782,8 @@ public class AdsBusinessManager {
         return true;
     }
 
-    public void setSecondaryListener(AdEventListener secondaryListener) {
-        this.secondaryListener = secondaryListener;
+    public void setSecondaryListener(AdEventListener interstitialListener) {
+        this.interstitialListener = interstitialListener;
     }
 
     /**
@@ -6061,7 +5954,7 @@ public class AdsBusinessManager {
     }
 
     public void setShowListener(AdShowListener listener) {
-        showListener = listener;
+        appOpenListener = listener;
     }
 
     public boolean isAdUnlocked(String userRole) {
@@ -6072,8 +5965,14 @@ public class AdsBusinessManager {
         return isShowWords;
     }
 
-    public void setAdLoadListener2(AdLoadListener2 listener) {
-        adLoadListener2 = listener;
+    public AdsBusinessManager setStatusCallback(AdLoadListener2 listener) {
+        adListener = listener;
+        return this;
+    }
+
+    public AdsBusinessManager withLoadCallback(AdLoadListener listener) {
+        interstitialCallback = listener;
+        return this;
     }
 
     private void resetState() {}

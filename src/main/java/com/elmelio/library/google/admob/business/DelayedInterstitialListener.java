@@ -66,7 +66,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
     }
 
     @Override
-    public void onDisplaySuccess(String adName, String message) {
+    public void onAdDisplayed3(String adName, String message) {
         long time;
         // Cleared before anything else so a throw further down does not leave the request marked
         // as pending.
@@ -104,7 +104,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdShowSuccess(adName, message);
+            this.manager.interstitialCallback.onInterstitialShown(adName, message);
         }
     }
 
@@ -123,7 +123,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
                 // If the dialog cannot be opened, the caller hears onRetryFailed and
                 // notifyListener is not called.
                 if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                    this.manager.interstitialCallback.onAdError(this.secondaryCode, message);
                 }
             }
         } else {
@@ -139,14 +139,14 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdShowFailed(adName, message);
+            this.manager.interstitialCallback.onInterstitialShowFailed(adName, message);
         }
     }
 
     @Override
     public void onRevenuePaid(String adName, String detail, Bundle bundle, boolean flag, String message) {
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdRevenuePaid(adName, detail, bundle, flag, message);
+            this.manager.interstitialCallback.onInterstitialRewarded(adName, detail, bundle, flag, message);
         }
     }
 
@@ -160,7 +160,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
                 this.manager.setLoadingDialogCallback(true, new DelayedFetchRetryCallback(this, message, adName));
             } catch (Throwable t) {
                 if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                    this.manager.interstitialCallback.onAdError(this.secondaryCode, message);
                 }
             }
         } else {
@@ -176,7 +176,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdLoadFailed(adName, detail, message);
+            this.manager.interstitialCallback.onInterstitialFetchError(adName, detail, message);
         }
     }
 
@@ -220,7 +220,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
             // With a delay this reads the flag before the deferred task clears it; without a delay
             // it is already false.
-            this.manager.interstitialCallback.onAdLoaded(adName, isNewLoad, message, this.manager.interstitialRequested);
+            this.manager.interstitialCallback.onAdStatus(adName, isNewLoad, message, this.manager.interstitialRequested);
         }
     }
 
@@ -254,7 +254,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdClosed(adName, this.secondaryCode, message);
+            this.manager.interstitialCallback.onInterstitialClosed(adName, this.secondaryCode, message);
         }
     }
 
@@ -262,7 +262,7 @@ class DelayedInterstitialListener implements AppInterstitialAdManager.Interstiti
     public void onClicked(String adName, String message) {
         long time;
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdClicked(adName, message);
+            this.manager.interstitialCallback.onClick(adName, message);
         }
         try {
             time = new Date().getTime();

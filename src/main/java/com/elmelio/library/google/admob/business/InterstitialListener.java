@@ -51,7 +51,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
     }
 
     @Override
-    public void onDisplaySuccess(String adName, String message) {
+    public void onAdDisplayed3(String adName, String message) {
         long time;
         // Cleared before anything else so a throw further down does not leave the request marked
         // as pending.
@@ -92,7 +92,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdShowSuccess(adName, message);
+            this.manager.interstitialCallback.onInterstitialShown(adName, message);
         }
     }
 
@@ -111,7 +111,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
                 // If the dialog cannot be opened, the caller hears onRetryFailed and
                 // notifyListener is not called.
                 if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                    this.manager.interstitialCallback.onAdError(this.secondaryCode, message);
                 }
             }
         } else {
@@ -127,14 +127,14 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdShowFailed(adName, message);
+            this.manager.interstitialCallback.onInterstitialShowFailed(adName, message);
         }
     }
 
     @Override
     public void onRevenuePaid(String adName, String detail, Bundle bundle, boolean flag, String message) {
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdRevenuePaid(adName, detail, bundle, flag, message);
+            this.manager.interstitialCallback.onInterstitialRewarded(adName, detail, bundle, flag, message);
         }
     }
 
@@ -151,7 +151,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
                 this.manager.setLoadingDialogCallback(true, new FetchRetryCallback(this, message, adName));
             } catch (Throwable t) {
                 if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-                    this.manager.interstitialCallback.onRetryFailed(this.secondaryCode, message);
+                    this.manager.interstitialCallback.onAdError(this.secondaryCode, message);
                 }
             }
         } else {
@@ -167,7 +167,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdLoadFailed(adName, detail, message);
+            this.manager.interstitialCallback.onInterstitialFetchError(adName, detail, message);
         }
     }
 
@@ -200,7 +200,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
             // interstitialRequested is already false here, so callers always receive false for it.
-            this.manager.interstitialCallback.onAdLoaded(adName, isNewLoad, message, this.manager.interstitialRequested);
+            this.manager.interstitialCallback.onAdStatus(adName, isNewLoad, message, this.manager.interstitialRequested);
         }
     }
 
@@ -234,7 +234,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
             t.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdClosed(adName, this.secondaryCode, message);
+            this.manager.interstitialCallback.onInterstitialClosed(adName, this.secondaryCode, message);
         }
     }
 
@@ -242,7 +242,7 @@ class InterstitialListener implements AppInterstitialAdManager.InterstitialListe
     public void onClicked(String adName, String message) {
         long time;
         if (StringUtils.isNotNull(this.manager.interstitialCallback)) {
-            this.manager.interstitialCallback.onAdClicked(adName, message);
+            this.manager.interstitialCallback.onClick(adName, message);
         }
         try {
             time = new Date().getTime();

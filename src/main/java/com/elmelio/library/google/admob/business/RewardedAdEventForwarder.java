@@ -75,7 +75,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
 
     @Override
     public void onPaidAd(String s, String s1, Bundle bundle, boolean b, String entry) {
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onPaidAd(s, s1, bundle, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEvent(s, s1, bundle, b, entry);
     }
 
     @Override
@@ -118,7 +118,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
 
         LogFirebaseManager.getInstance().logEvent("rewarded_req_fail","rewarded_req_fail","激励视频填充失败",
                 AdsBusinessManager.class.getName());
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, s1, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchError(s, s1, b, entry);
     }
 
     @Override
@@ -175,7 +175,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         } else {
             AdsLogger.log("AdsBusinessManager", "adMobAds REWARDED_fetchAdSuccess 存在已经填充 " + adsBusinessManager.getClass().getName());
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClosed(s, b, b1, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchSuccess(s, b, b1, entry);
     }
 
     @Override
@@ -217,7 +217,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onUserRewarded2(s, rewardItem, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEarned(s, rewardItem, b, entry);
     }
 
     @Override
@@ -232,7 +232,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
     }
 
     @Override
@@ -303,7 +303,7 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         LogFirebaseManager.getInstance().logEvent("rewarded_show_fail","rewarded_show_fail"
                 ,"激励视频展示失败", AdsBusinessManager.class.getName());
 
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
     }
 
     @Override

@@ -57,7 +57,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
 
     @Override
     public void onPaidAd(String s, String s1, Bundle bundle, boolean b, String entry) {
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onPaidAd(s, s1, bundle, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEvent(s, s1, bundle, b, entry);
     }
 
     @Override
@@ -96,7 +96,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
             e.printStackTrace();
         }
 
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, s1, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchError(s, s1, b, entry);
     }
 
     @Override
@@ -166,7 +166,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
         } else {
             AdsLogger.log("AdsBusinessManager", "adMobAds REWARDED_fetchAdSuccess 存在已经填充 " + adsBusinessManager.getClass().getName());
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClosed(s, b, b1, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchSuccess(s, b, b1, entry);
     }
 
     @Override
@@ -206,7 +206,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onUserRewarded2(s, rewardItem, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEarned(s, rewardItem, b, entry);
     }
 
     @Override
@@ -218,7 +218,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
             e.printStackTrace();
         }
 
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
     }
 
     @Override
@@ -289,7 +289,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
     }
 
     @Override
@@ -343,7 +343,7 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
      * Runs after delayMs. The whole body is guarded because an exception inside a posted task
      * would otherwise reach the Looper.
      */
-    private void showIfReady(String s, String entry, Activity activity, int loadType, int slotId) {
+    void showIfReady(String s, String entry, Activity activity, int loadType, int slotId) {
         try {
             adsBusinessManager.setLoadingDialogCallback(false, null);
             // Read at run time, so a show request made during the delay is still honored.

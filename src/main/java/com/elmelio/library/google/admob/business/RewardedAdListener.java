@@ -79,7 +79,7 @@ class RewardedAdListener implements RewardedAdManager.RewardedAdListener {
             e.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClicked(adUnit, error, flag, message);
+            this.manager.adListener.onAdFetchError(adUnit, error, flag, message);
         }
 
     }
@@ -131,7 +131,7 @@ class RewardedAdListener implements RewardedAdManager.RewardedAdListener {
             AdsLogger.log("AdsBusinessManager", "adMobAds REWARDED_fetchAdSuccess 存在已经填充 " + manager.getClass().getName());
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClosed(adUnit, newlyLoaded, flag, message);
+            this.manager.adListener.onAdFetchSuccess(adUnit, newlyLoaded, flag, message);
         }
 
     }
@@ -161,7 +161,7 @@ class RewardedAdListener implements RewardedAdManager.RewardedAdListener {
             e.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClosed(adUnit, rewardItem, flag, message);
+            this.manager.adListener.onAdEarned(adUnit, rewardItem, flag, message);
         }
     }
 
@@ -216,7 +216,7 @@ class RewardedAdListener implements RewardedAdManager.RewardedAdListener {
         }
 
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClicked2(adUnit, flag, message);
+            this.manager.adListener.onAdImpression(adUnit, flag, message);
         }
     }
 
@@ -244,7 +244,7 @@ class RewardedAdListener implements RewardedAdManager.RewardedAdListener {
         }
 
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdDisplayFailed(adUnit, flag, message);
+            this.manager.adListener.onAdClicked2(adUnit, flag, message);
         }
     }
 

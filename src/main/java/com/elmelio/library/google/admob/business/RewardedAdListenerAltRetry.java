@@ -16,8 +16,8 @@ class RewardedAdListenerAltRetry implements LoadingDialog.OnLoadingFinishedListe
 
     @Override
     public void onFinished() {
-        if (StringUtils.isNotNull(this.outer.manager.adListener)) {
-            this.outer.manager.adListener.onAdDisplayed(this.outer.callbackId, this.outer.manager.canShowAd);
+        if (StringUtils.isNotNull(this.outer.adsBusinessManager.adListener)) {
+            this.outer.adsBusinessManager.adListener.onAdDisplayed(this.outer.slotId, this.outer.adsBusinessManager.canShowAd);
         }
     }
 }

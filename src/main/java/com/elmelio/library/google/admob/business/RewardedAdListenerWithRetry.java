@@ -79,7 +79,7 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
             e.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClicked(adUnit, error, flag, message);
+            this.manager.adListener.onAdFetchError(adUnit, error, flag, message);
         }
 
     }
@@ -127,7 +127,7 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
             AdsLogger.log("AdsBusinessManager", "adMobAds REWARDED_fetchAdSuccess 存在已经填充 " + manager.getClass().getName());
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClosed(adUnit, newlyLoaded, flag, message);
+            this.manager.adListener.onAdFetchSuccess(adUnit, newlyLoaded, flag, message);
         }
 
     }
@@ -157,7 +157,7 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
             e.printStackTrace();
         }
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClosed(adUnit, rewardItem, flag, message);
+            this.manager.adListener.onAdEarned(adUnit, rewardItem, flag, message);
         }
     }
 
@@ -210,7 +210,7 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
         }
 
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdClicked2(adUnit, flag, message);
+            this.manager.adListener.onAdImpression(adUnit, flag, message);
         }
     }
 
@@ -238,7 +238,7 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
         }
 
         if (StringUtils.isNotNull(this.manager.adListener)) {
-            this.manager.adListener.onAdDisplayFailed(adUnit, flag, message);
+            this.manager.adListener.onAdClicked2(adUnit, flag, message);
         }
     }
 
