@@ -864,7 +864,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             int count = getInstance().getHomeCount();
             boolean isOldUser = getInstance().isOldUser();
             // 根据进入首页广告入口的位置、进入首页的进入次数、广告展示条件判断是否需要展示
-            EntranceAdsConfig entranceAdsConfig = AdsBusinessManager.getInstance().findEntranceConfig("entrance17");
+            EntranceAdsConfig entranceAdsConfig = AdsBusinessManager.getInstance().getEntranceAdsConfig("entrance17");
             if (TextFormatter.isNull(entranceAdsConfig)) {
                 LogUtils.logInfo("进入首页展示广告预加载 入口数据空");
                 entranceAdsConfig = new EntranceAdsConfig();

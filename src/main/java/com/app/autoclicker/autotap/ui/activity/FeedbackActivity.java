@@ -123,7 +123,7 @@ public class FeedbackActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String response, long qrsCode) {
+            public void onSuccess(String response, long qrsCode) {
                 // Logged as onStart though this is the success path.
                 LogUtils.logTagged(logTag, "userAdvice =======qrsCode  " + qrsCode + " onStart ");
                 ToastHelper.getInstance().showMessage("response" + response);

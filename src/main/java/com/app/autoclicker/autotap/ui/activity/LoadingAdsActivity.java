@@ -86,12 +86,12 @@ public class LoadingAdsActivity extends BaseActivity {
         adLoaded = false;//加载前重置state
         AdsBusinessManager.getInstance().preloadInterstitialAdWithCallback(1, new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void onAdRequested(int adType, boolean isReward) {
+            public void onAdSkipped(int adType, boolean isReward) {
 
             }
 
             @Override
-            public void onAdLoaded(String adname, String channel) {// 通知弹窗广告加载完成
+            public void onAdShowFailed(String adname, String channel) {// 通知弹窗广告加载完成
 
                 LogUtils.logTagged(tag, "fetchAdSuccess预加载插页成功");
                 adLoaded = true;
@@ -107,12 +107,12 @@ public class LoadingAdsActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdCloseStateChanged(int adType, boolean isClosed) {
+            public void onAdStatus(int adType, boolean isClosed) {
 
             }
 
             @Override
-            public void onAdLoadFailed(String adid, String adname, String adgroup) {
+            public void onAdClicked(String adid, String adname, String adgroup) {
 
                 adLoaded = false;
                 LogUtils.logTagged(tag, "fetchAdSuccess预加载失败");
@@ -121,7 +121,22 @@ public class LoadingAdsActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdClicked(String adid, String adname) {
+            public void onAdFetchFailed(String adid, String adname) {
+
+            }
+
+            @Override
+            public void onAdFetched(String adid, String adname) {
+
+            }
+
+            @Override
+            public void onAdReady() {
+
+            }
+
+            @Override
+            public void onAdEvent(String adid, String adname) {
 
             }
 
@@ -131,33 +146,18 @@ public class LoadingAdsActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdFinished() {
+            public void onAdResult(boolean isImpression, String adname, int adType, String businessAdsResult) {
 
             }
 
             @Override
-            public void onAdImpression(String adid, String adname) {
-
-            }
-
-            @Override
-            public void onAdShowed(String adid, String adname) {
-
-            }
-
-            @Override
-            public void onBusinessAdsResult(boolean isImpression, String adname, int adType, String businessAdsResult) {
-
-            }
-
-            @Override
-            public void onAdPaidEvent(String adid, String adname, Bundle extra, String channel) {
+            public void onAdShown(String adid, String adname, Bundle extra, String channel) {
 
 
             }
 
             @Override
-            public void onUserEarnedReward(String adid, String adname, boolean isUserEarnedReward, String channel) {
+            public void onAdEarned(String adid, String adname, boolean isUserEarnedReward, String channel) {
 
 
             }

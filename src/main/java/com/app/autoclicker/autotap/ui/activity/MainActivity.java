@@ -58,7 +58,7 @@ import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.SystemInfoUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.elmelio.library.google.admob.business.AdsManager;
+import com.elmelio.library.google.admob.business.AdsBusinessManager;
 import com.elmelio.library.google.admob.business.entity.EntranceAdsConfig;
 import com.elmelio.library.google.admob.business.entity.ShowDasInfo;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
@@ -273,12 +273,12 @@ public class MainActivity extends BaseActivity {
      */
     private void showBannerAd(ViewGroup hide1, ViewGroup show, ViewGroup hide3) throws Throwable {
 
-        AdsManager
+        AdsBusinessManager
                 .getInstance()
                 .showEntranceAds(hide1, show, hide3,
                         MainActivity.this
                         ,
-                        "entrance18", new AdsManager.EntranceAdsListener() {
+                        "entrance18", new AdsBusinessManager.EntranceAdsListener() {
                             @Override
                             public void onAdClosed(String adId, String reason) {
                                 LogUtils.logInfo("bannerAds showAdMobSuccess 广告展示成功 " + adId + " " + reason);
@@ -426,9 +426,9 @@ public class MainActivity extends BaseActivity {
 
     private void showInterstitialAd(String from) throws Throwable {
         if (AutoClickApplication.getInstance().canShowHomeAd()) {
-            AdsManager
+            AdsBusinessManager
                     .getInstance()
-                    .showInterstitialWithListener(MainActivity.this, new AdsManager.EntranceAdsListener() {
+                    .showInterstitialWithListener(MainActivity.this, new AdsBusinessManager.EntranceAdsListener() {
                         @Override
                         public void onAdClosed(String adId, String reason) {
 
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onAdResult(boolean result, String adId, int requestId, String message) {
                             try {
-                                AdsManager.getInstance().preloadInterstitialAd();
+                                AdsBusinessManager.getInstance().preloadInterstitialAd();
                             } catch (Throwable e) {
 
                             }
@@ -740,11 +740,11 @@ public class MainActivity extends BaseActivity {
                 if (currentRunningForegroundEvent.isCurrentRunningForeground()) {
                     // 应用进入前台
                     LogUtils.logInfo("====================APP回到了前台 开起横幅自动刷新");
-                    AdsManager.getInstance().hideAdView();
+                    AdsBusinessManager.getInstance().hideAdView();
                 } else {
                     // 应用进入后台
                     LogUtils.logInfo("==================== APP回到了后台 停止横幅自动刷新");
-                    AdsManager.getInstance().releaseInterstitial();
+                    AdsBusinessManager.getInstance().releaseInterstitial();
                 }
             } catch (Throwable throwable) {
 
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity {
         }
 
         try {
-            AdsManager.getInstance().preloadRewardedAd();
+            AdsBusinessManager.getInstance().preloadRewardedAd();
         } catch (Throwable e) {
 
         }
@@ -1061,9 +1061,9 @@ public class MainActivity extends BaseActivity {
         AutoClickApplication.getInstance().isShowingTutorial = false;
         boolean isOldUser = AutoClickApplication.getInstance().isOldUser();
         int playbackEndNum = ModeManager.getInstance().getPlaybackEndCount(taskCode);
-        EntranceAdsConfig config = AdsManager.getInstance().getEntranceAdsConfig(entrance);
+        EntranceAdsConfig config = AdsBusinessManager.getInstance().getEntranceAdsConfig(entrance);
         if (ObjectUtils.isNotNull(config) && config.getStatus().intValue() == 1) {
-            ShowDasInfo info = AdsManager.getInstance().getShowAdsInfo(config, playbackEndNum, isOldUser);
+            ShowDasInfo info = AdsBusinessManager.getInstance().buildShowDasInfo(config, playbackEndNum, isOldUser);
             if (ObjectUtils.isNotNull(info) && info.isShow()) {
                 AutoClickApplication.getInstance().isShowingTutorial = true;
                 AdsLogger.log(TAG, " 入口返回展示控制结果，并且状态为展示true "

@@ -178,7 +178,7 @@ public class OrderingVIPActivity extends BaseActivity {
         AutoClickApplication.getInstance().isPurchaseChecked = false;
         AdsBusinessManager.getInstance().showInterstitialWithListener(this, new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void nextFunction(int i, boolean loadSource) {
+            public void onAdStatus(int i, boolean loadSource) {
                 LogUtils.logTagged(TAG, " NextFunction ");
                 try {
                     fromSource = "0";
@@ -188,12 +188,12 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onStartLoad() {
+            public void onAdReady() {
                 fromSource = "0";
             }
 
             @Override
-            public void onAdSkipped(String entranceKey, String adsType) {
+            public void onAdEvent(String entranceKey, String adsType) {
                 try {
                     fromSource = "0";
                     dismissHandler.sendEmptyMessage(1);
@@ -202,7 +202,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void showAdMobSuccess(String entranceKey, String adsType) {
+            public void onAdClosed(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, " showAdMobSuccess 展示成功");
                 fromSource = "0";
                 AutoClickApplication.getInstance().isPurchaseChecked = true;
@@ -210,7 +210,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void showAdMobError(String entranceKey, String adsType) {
+            public void onAdFetched(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, " showAdMobError 展示失败");
                 try {
                     fromSource = "0";
@@ -220,7 +220,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(String entranceKey, String adsType, String str) {
+            public void onAdClicked(String entranceKey, String adsType, String str) {
                 try {
                     fromSource = "0";
                     dismissHandler.sendEmptyMessage(1);
@@ -229,31 +229,31 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadSuccess(String entranceKey, String adsType) {
+            public void onAdShowFailed(String entranceKey, String adsType) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdEvent(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
+            public void onAdShown(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdClicked(String entranceKey, String adsType) {
+            public void onAdFetchFailed(String entranceKey, String adsType) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdResult(String entranceKey, String adsType, boolean z, String entranceSource) {
+            public void onAdEarned(String entranceKey, String adsType, boolean z, String entranceSource) {
                 fromSource = "0";
             }
 
 
             @Override
-            public void closeAd(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+            public void onAdResult(boolean isClicked, String entranceKey, int duration, String entranceSource) {
                 LogUtils.logTagged(TAG, " closeAd 手动关闭");
                 try {
                     fromSource = "0";
@@ -268,7 +268,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void notNeedLoadAds(int i, boolean loadSource) {
+            public void onAdSkipped(int i, boolean loadSource) {
                 LogUtils.logTagged(TAG, " notNeedLoadAds ");
                 try {
                     fromSource = "0";
@@ -319,64 +319,64 @@ public class OrderingVIPActivity extends BaseActivity {
 
         AdsBusinessManager.getInstance().preloadInterstitialAdWithCallback(1, new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void showAdMobSuccess(String entranceKey, String adsType) {
+            public void onAdClosed(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void showAdMobError(String entranceKey, String adsType) {
+            public void onAdFetched(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void onLoadFailed(String entranceKey, String adsType, String str) {
+            public void onAdClicked(String entranceKey, String adsType, String str) {
                 LogUtils.logTagged(TAG, "vip预加载失败");
             }
 
             @Override
-            public void onLoadSuccess(String entranceKey, String adsType) {
+            public void onAdShowFailed(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, "vip预加载插页成功");
             }
 
             @Override
-            public void onAdEvent(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
+            public void onAdShown(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
 
             }
 
             @Override
-            public void onAdClicked(String entranceKey, String adsType) {
+            public void onAdFetchFailed(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void onAdResult(String entranceKey, String adsType, boolean z, String entranceSource) {
-
-            }
-
-
-            @Override
-            public void nextFunction(int i, boolean loadSource) {
-
-            }
-
-            @Override
-            public void onStartLoad() {
-
-            }
-
-            @Override
-            public void onAdSkipped(String entranceKey, String adsType) {
+            public void onAdEarned(String entranceKey, String adsType, boolean z, String entranceSource) {
 
             }
 
 
             @Override
-            public void closeAd(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+            public void onAdStatus(int i, boolean loadSource) {
 
             }
 
             @Override
-            public void notNeedLoadAds(int i, boolean loadSource) {
+            public void onAdReady() {
+
+            }
+
+            @Override
+            public void onAdEvent(String entranceKey, String adsType) {
+
+            }
+
+
+            @Override
+            public void onAdResult(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+
+            }
+
+            @Override
+            public void onAdSkipped(int i, boolean loadSource) {
 
             }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.elmelio.library.google.admob.business.AdsManager;
+import com.elmelio.library.google.admob.business.AdsBusinessManager;
 
-class RewardedAdListener implements AdsManager.EntranceAdsListener {
+class RewardedAdListener implements AdsBusinessManager.EntranceAdsListener {
     final ShowRewardedAdTask task;
     RewardedAdListener(ShowRewardedAdTask task) {
         this.task = task;

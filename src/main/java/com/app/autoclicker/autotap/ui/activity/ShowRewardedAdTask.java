@@ -2,7 +2,7 @@ package com.app.autoclicker.autotap.ui.activity;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
-import com.elmelio.library.google.admob.business.AdsManager;
+import com.elmelio.library.google.admob.business.AdsBusinessManager;
 import com.elmelio.library.google.admob.business.entity.ShowDasInfo;
 import com.calrono.jess.arms.utils.ViewUtils;
 
@@ -29,7 +29,7 @@ class ShowRewardedAdTask implements Runnable {
 
         }
         AutoClickApplication.getInstance().isPurchaseChecked = false;
-        AdsManager.getInstance()
+        AdsBusinessManager.getInstance()
                 .showEntranceAdsAt(mainActivity, true, mainActivity.getString(R.string.unlock_function_str), 3000, 1, info, playbackEndNum, isOldUser, new RewardedAdListener(this));
     }
 }

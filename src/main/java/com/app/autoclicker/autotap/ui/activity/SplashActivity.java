@@ -211,22 +211,22 @@ public class SplashActivity extends BaseActivity {
         if (AutoClickApplication.getInstance().canShowHomeAd()) {
             AdsBusinessManager.getInstance().preloadInterstitialAdWithCallback(1, new AdsBusinessManager.EntranceAdsListener() {
                 @Override
-                public void onAdClosed(int rspCode, boolean canShow) {
+                public void onAdStatus(int rspCode, boolean canShow) {
 
                 }
 
                 @Override
-                public void onAdClicked(String ad_label, String mediator_platform) {
+                public void onAdFetchFailed(String ad_label, String mediator_platform) {
 
                 }
 
                 @Override
-                public void onAdShowFailed(String ad_label, String mediator_platform) {
+                public void onAdFetched(String ad_label, String mediator_platform) {
 
                 }
 
                 @Override
-                public void onAdLoadFailed(String ad_label, String mediator_platform, String mediator_message) {
+                public void onAdClicked(String ad_label, String mediator_platform, String mediator_message) {
 
                     adId = ad_label;
                     long nowtime = new Date().getTime();
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdLoaded(String ad_label, String mediator_platform) {
+                public void onAdShowFailed(String ad_label, String mediator_platform) {
 
                     LogUtils.logInfo("首页预加载插页成功");
                     adId = ad_label;
@@ -253,38 +253,38 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdEventWithExtras(String ad_label, String mediator_platform, Bundle extras, String mediator_message) {
+                public void onAdShown(String ad_label, String mediator_platform, Bundle extras, String mediator_message) {
 
                 }
 
                 @Override
-                public void onAdOpened(String ad_label, String mediator_platform) {
+                public void onAdClosed(String ad_label, String mediator_platform) {
 
                 }
 
                 @Override
-                public void onAdLoadResult(String ad_label, String mediator_platform, boolean is_load_success, String mediator_message) {
+                public void onAdEarned(String ad_label, String mediator_platform, boolean is_load_success, String mediator_message) {
 
 
                 }
 
                 @Override
-                public void onAdRequested() {
+                public void onAdReady() {
 
                 }
 
                 @Override
-                public void onAdImpression(String ad_label, String mediator_platform) {
+                public void onAdEvent(String ad_label, String mediator_platform) {
 
                 }
 
                 @Override
-                public void onAdError(boolean reason_code, String lable_id, int error_code, String mediator_message) {
+                public void onAdResult(boolean reason_code, String lable_id, int error_code, String mediator_message) {
 
                 }
 
                 @Override
-                public void onAdDismissed(int counts, boolean isSelf) {
+                public void onAdSkipped(int counts, boolean isSelf) {
                 }
             });
 
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity {
         boolean old_user = AutoClickApplication.getInstance().isOldUser();
         AdsBusinessManager.getInstance().showRewardAds(SplashActivity.this, common_question_count, old_user, 35, false, "entrance1", new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void onAdClosed(int rspCode, boolean canShow) {
+            public void onAdStatus(int rspCode, boolean canShow) {
 
                 // Only proceeds on close once the countdown has finished. Otherwise the exit is
                 // left to the countdown or to message 19.
@@ -329,19 +329,19 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdClicked(String ad_label, String mediator_platform) {
+            public void onAdFetchFailed(String ad_label, String mediator_platform) {
                 adId = ad_label;
             }
 
             @Override
-            public void onAdShowFailed(String ad_label, String mediator_platform) {
+            public void onAdFetched(String ad_label, String mediator_platform) {
                 LogUtils.logTagged(mTag, "展示失败 showAdMobError ");
                 adId = ad_label;
                 handler.sendEmptyMessageDelayed(19, 1);
             }
 
             @Override
-            public void onAdLoadFailed(String ad_label, String mediator_platform, String mediator_message) {
+            public void onAdClicked(String ad_label, String mediator_platform, String mediator_message) {
                 LogUtils.logTagged(mTag, "拉取失败 fetchAdError ");
                 adId = ad_label;
                 if (SplashActivity.this.awaitingAd) {
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdLoaded(String ad_label, String mediator_platform) {
+            public void onAdShowFailed(String ad_label, String mediator_platform) {
                 try {
                     adId = ad_label;
                     // withinMaxWait becomes false as soon as message 19 runs, so an ad that loads
@@ -391,40 +391,40 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdEventWithExtras(String ad_label, String mediator_platform, Bundle extras, String mediator_message) {
+            public void onAdShown(String ad_label, String mediator_platform, Bundle extras, String mediator_message) {
                 adId = ad_label;
             }
 
             @Override
-            public void onAdOpened(String ad_label, String mediator_platform) {
+            public void onAdClosed(String ad_label, String mediator_platform) {
                 adId = ad_label;
             }
 
             @Override
-            public void onAdLoadResult(String ad_label, String mediator_platform, boolean is_load_success, String mediator_message) {
+            public void onAdEarned(String ad_label, String mediator_platform, boolean is_load_success, String mediator_message) {
                 adId = ad_label;
             }
 
             @Override
-            public void onAdRequested() {
+            public void onAdReady() {
 
 
             }
 
             @Override
-            public void onAdImpression(String ad_label, String mediator_platform) {
+            public void onAdEvent(String ad_label, String mediator_platform) {
                 adId = ad_label;
             }
 
             @Override
-            public void onAdError(boolean reason_code, String lable_id, int error_code, String mediator_message) {
+            public void onAdResult(boolean reason_code, String lable_id, int error_code, String mediator_message) {
                 adId = lable_id;
                 handler.sendEmptyMessageDelayed(19, 1);
 
             }
 
             @Override
-            public void onAdDismissed(int counts, boolean isSelf) {
+            public void onAdSkipped(int counts, boolean isSelf) {
                 if (countdownFinished) {
                     try {
                         finishOrProceed();

@@ -172,55 +172,55 @@ public class SettingFragment extends BaseFragment {
                 fl_df_ad_load_flag, adContainerView,
                 h(), "entrance2", new AdsBusinessManager.EntranceAdsListener() {
                     @Override
-                    public void onAdShowSuccess(String adId, String placement) {
+                    public void onAdClosed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds showAdMobSuccess 广告展示成功 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdShowError(String adId, String placement) {
+                    public void onAdFetched(String adId, String placement) {
                         LogUtils.logInfo("bannerAds showAdMobError 广告展示失败 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdFetchError(String adId, String errorMsg, String placement) {
+                    public void onAdClicked(String adId, String errorMsg, String placement) {
                         LogUtils.logInfo("bannerAds fetchAdError 拉取广告失败 " + adId + " " + placement + " Error Msg : " + errorMsg);
 
                     }
 
                     @Override
-                    public void onAdFetchSuccess(String adId, String placement) {
+                    public void onAdShowFailed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds fetchAdSuccess 拉取成功 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onPaidEvent(String adId, String type, Bundle bundle, String placement) {
+                    public void onAdShown(String adId, String type, Bundle bundle, String placement) {
                         LogUtils.logInfo("bannerAds onPaidEvent 广告收入 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdClicked(String adId, String placement) {
+                    public void onAdFetchFailed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds userOnClickAd 用户点击横幅广告 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onNextFunction(int position, boolean isCallback) {
+                    public void onAdStatus(int position, boolean isCallback) {
                         LogUtils.logInfo("bannerAds NextFunction 进行执行  " + position);
 
                     }
 
                     @Override
-                    public void onAdClosed(boolean isShow, String adId, int position, String placement) {
+                    public void onAdResult(boolean isShow, String adId, int position, String placement) {
                         LogUtils.logInfo("bannerAds closeAd 广告展示完成 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onNoNeedLoadAds(int position, boolean isCallback) {
+                    public void onAdSkipped(int position, boolean isCallback) {
                         LogUtils.logInfo("bannerAds notNeedLoadAds 无需拉取广告  " + position);
 
                     }
