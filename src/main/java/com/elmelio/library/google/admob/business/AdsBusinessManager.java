@@ -4444,12 +4444,10 @@ public class AdsBusinessManager {
 
 
 	/**
-	 * Result codes passed to adListener.onResult: 1 means the show quota is used up, 2 a
+	 * Result codes passed to adListener.onAdCount: 1 means the show quota is used up, 2 a
 	 * subscribed user, 3 a load that threw, and 5 too few interactions or the cooldown still
 	 * running. canShowAd is always true on these paths.
 	 */
-	private final int initialLimit;
-	private final int initialInterval;
 	long requestStartTime;
 	// mrec 展示计时起点
 	long mrecShowStartTime;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import java.util.Locale;
 
 /**
- * 应用信息：系统语言、包名、版本名。
+ * 应用信息：系统语言、包名、版本名 (没有版本名时为 "")。
  */
 public class AppUtils {
 
@@ -20,7 +20,8 @@ public class AppUtils {
 
     public static String getVersionName(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
