@@ -4428,8 +4428,8 @@ public class AdsBusinessManager {
         AdsLogger.debug(TAG, "icon== ads id==== ");
         resetState();
         try {
-            AdManager.getInstance().initAdsWithIds(this.activity, isRelease, bannerAdUnits, interstitialAdUnits,
-                    nativeAdUnits, rewardedAdUnits, openAdUnits).setCallback(new AdManager.AdManagerCallback() {
+            AdManager.getInstance().initAdsWithIds(this.activity, isRelease, openAdUnits, interstitialAdUnits,
+                    bannerAdUnits, nativeAdUnits, rewardedAdUnits).setCallback(new AdManager.AdManagerCallback() {
                         @Override
                         public void onCountryCodeReceived(String adUnitId) {
                             AdsLogger.debug(TAG, "initAppLovinSdk success");
@@ -4543,12 +4543,12 @@ public class AdsBusinessManager {
 		return getInstance();
 	}
 
-	public AdsBusinessManager initAppLovinSdk(final Activity activity, final boolean debugMode, final String[] bannerAdIds, final String[] interstitialAdIds, final String[] mrecAdIds, final String[] rewardedAdIds, final String[] appOpenAdIds, AdErrorListener listener) {
+	public AdsBusinessManager initAppLovinSdkWithKeys(final Activity activity, final boolean debugMode, final String[] bannerAdIds, final String[] interstitialAdIds, final String[] mrecAdIds, final String[] rewardedAdIds, final String[] appOpenAdIds, AdErrorListener listener) {
 		this.activity = activity;
 		AdsLogger.log("AdsBusinessManager", "icon== ads id==== ");
 		resetState();
 		try {
-			AdManager.getInstance().initAdsWithIds(this.activity, debugMode, bannerAdIds, interstitialAdIds, mrecAdIds, rewardedAdIds, appOpenAdIds).setCallback(new AdManager.AdManagerCallback() {
+			AdManager.getInstance().initAdsWithIds(this.activity, debugMode, appOpenAdIds, interstitialAdIds, bannerAdIds, mrecAdIds, rewardedAdIds).setCallback(new AdManager.AdManagerCallback() {
 				@Override
 				public void onCountryCodeReceived(String countryCode) {
 					AdsLogger.log("AdsBusinessManager", "initAppLovinSdk success " + countryCode);
