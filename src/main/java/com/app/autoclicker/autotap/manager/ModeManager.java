@@ -283,7 +283,7 @@ import java.util.List;
     }
 
     /*获取停止执行脚本的次数*/
-    public int getPlaybackEndNum(int playTypeCode) {
+    public int getPlaybackEndCount(int playTypeCode) {
         // The play type code is appended straight onto the key with no separator. Code 3 reads
         // "playback_end_num3", so each play type keeps its own counter. Codes that print the same
         // way share one counter.
@@ -298,7 +298,7 @@ import java.util.List;
     public void addPlaybackEndNum(int count,int playTypeCode) {
         // Same accumulate pattern as the other counters, but scoped to the per-type key. For
         // example, type 2 stored 7 plus count 1 stores 8 under "playback_end_num2".
-        int currentCount = getPlaybackEndNum(playTypeCode);
+        int currentCount = getPlaybackEndCount(playTypeCode);
         currentCount += count;
         AdsPrefs.getInstance().putInt(playbackEndNumKey + playTypeCode, currentCount, getContext());
         LogUtils.logTagged(TAG,"更新停止执行脚本的次数 "+currentCount);
@@ -339,7 +339,7 @@ import java.util.List;
     /**
      * 获取 多点模式-配置结束执行时间
      */
-    public long getMultipointTaskEndTime() {
+    public long getMultiEndTime() {
         long multipointTaskEndTime = AdsPrefs.getInstance().getLong(multipointTaskEndTimeKey,0L,getContext());
         LogUtils.logTagged(TAG,"获取 多点模式-配置结束执行时间  "+multipointTaskEndTime);
         return multipointTaskEndTime;
@@ -348,7 +348,7 @@ import java.util.List;
     /**
      * 更新 多点模式-配置结束执行时间
      */
-    public long saveMultipointTaskEndTime() {
+    public long saveMultiEndTime() {
         // Stores the current wall-clock time as epoch milliseconds and returns that same value, so
         // the caller and the stored value agree.
         long recordEndTime = new java.util.Date().getTime();
@@ -442,7 +442,7 @@ import java.util.List;
     /**
      * 获取 多点模式-配置开始执行时间
      */
-    public long getMultipointTaskStartTime() {
+    public long getMultiStartTime() {
         long start = AdsPrefs.getInstance().getLong(multipointTaskStartTimeKey, 0L, getContext());
         LogUtils.logTagged(TAG,"获取 多点模式-配置开始执行时间  "+start);
         return start;
@@ -554,7 +554,7 @@ import java.util.List;
     /**
      * 获取 单点模式-配置结束执行时间
      */
-    public long getSinglePointTaskEndTime() {
+    public long getSingleEndTime() {
         long singlePointTaskEndTime = AdsPrefs.getInstance().getLong(singlePointTaskEndTimeKey,0L,getContext());
         LogUtils.logTagged(TAG,"获取单点模式-配置结束执行时间  "+singlePointTaskEndTime);
         return singlePointTaskEndTime;
@@ -563,7 +563,7 @@ import java.util.List;
     /**
      * 更新 单点模式-配置结束执行时间
      */
-    public long saveSinglePointTaskEndTime() {
+    public long saveSingleEndTime() {
         long recordEndTime = new java.util.Date().getTime();
         // Stores the current epoch milliseconds and returns the same value.
         AdsPrefs.getInstance().putLong(singlePointTaskEndTimeKey, recordEndTime, getContext());
@@ -867,7 +867,7 @@ import java.util.List;
     /**
      * 记录获取 自由模式-配置开始录制时间
      */
-    public long getFreeRecordStartTime() {
+    public long getRecordingStartTime() {
         long start = AdsPrefs.getInstance().getLong(freeRecordStartTimeKey, 0L, getContext());
         LogUtils.logTagged(TAG,"获取-自由模式-配置开始录制时间  "+start);
         return start;
@@ -877,7 +877,7 @@ import java.util.List;
      * 记录保存 自由模式-配置开始录制时间
      * 保存开始录制的时间 = 当前的时间
      */
-    public long saveFreeRecordStartTime() {
+    public long startRecording() {
         // The record start is stored separately from the task start, so recording and playback
         // times do not overwrite each other.
         long recordStartTime = new java.util.Date().getTime();
@@ -898,7 +898,7 @@ import java.util.List;
     /**
      * 记录获取 自由模式-配置结束录制时间
      */
-    public long getFreeRecordEndTime() {
+    public long getRecordingEndTime() {
         // A 0 return means no recording end time has been saved.
         long end = AdsPrefs.getInstance().getLong(freeRecordEndTimeKey, 0L, getContext());
         LogUtils.logTagged(TAG,"获取-自由模式-配置结束录制时间  "+end);
@@ -908,7 +908,7 @@ import java.util.List;
     /**
      * 记录保存 自由模式-配置结束录制时间
      */
-    public long saveFreeRecordEndTime() {
+    public long stopRecording() {
         // Stores the current epoch milliseconds and returns the same value; it pairs with
         // saveFreeRecordStartTime.
         long recordEndTime = new java.util.Date().getTime();
@@ -940,7 +940,7 @@ import java.util.List;
     /**
      * 获取单点模式-开始执行时间
      */
-    public long getSinglePointTaskStartTime() {
+    public long getSingleStartTime() {
         // Returns 0 when no start time has been saved, or after it has been reset.
         long singlePointTaskStart = AdsPrefs.getInstance().getLong(singlePointTaskStartTimeKey, 0L, getContext());
         LogUtils.logTagged(TAG,"获取单点模式-配置开始执行时间  "+singlePointTaskStart);
@@ -1059,7 +1059,7 @@ import java.util.List;
     /**
      * 获取多点模式-执行中次数
      */
-    public int getMultipointExeNum() {
+    public int getMultiExeCount() {
         int multipointExeNum = AdsPrefs.getInstance().getInt(multipointExeNumKey, 0, getContext());
         LogUtils.logTagged(TAG,"获取 多点模式-配置执行中的次数  "+multipointExeNum);
         return multipointExeNum;
@@ -1076,10 +1076,10 @@ import java.util.List;
     /**
      * 累加 多点模式-执行中次数
      */
-    public void addMultipointExeNum(int count) {
+    public void addMultiExeCount(int count) {
         // Same accumulate rule as the free-mode count; resetMultipointExeNum and
         // initMultipointMode zero it.
-        int currentCount = getMultipointExeNum();
+        int currentCount = getMultiExeCount();
         currentCount += count;
         AdsPrefs.getInstance().putInt(multipointExeNumKey, currentCount, getContext());
         LogUtils.logTagged(TAG,"累加 多点模式-配置执行中的次数  "+currentCount);
@@ -1092,7 +1092,7 @@ import java.util.List;
     /**
      * 获取 单点模式-执行中次数
      */
-    public int getSinglePointExeNum() {
+    public int getSingleExeCount() {
         int singlePointExeNum = AdsPrefs.getInstance().getInt(singlePointExeNumKey, 0, getContext());
         LogUtils.logTagged(TAG,"获取单点模式-配置执行中的次数  "+singlePointExeNum);
         return singlePointExeNum;
@@ -1109,9 +1109,9 @@ import java.util.List;
     /**
      * 累加 单点模式-执行中次数
      */
-    public void addSinglePointExeNum(int count) {
+    public void addSingleExeCount(int count) {
         // Same accumulate rule; initSinglePointMode zeroes this count.
-        int currentCount = getSinglePointExeNum();
+        int currentCount = getSingleExeCount();
         currentCount += count;
         AdsPrefs.getInstance().putInt(singlePointExeNumKey, currentCount, getContext());
         LogUtils.logTagged(TAG,"累加 单点模式-配置执行中的次数  "+currentCount);

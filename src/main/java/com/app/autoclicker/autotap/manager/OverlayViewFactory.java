@@ -65,12 +65,12 @@ public class OverlayViewFactory {
     // 构建 - 模式设置页面相关
     // ================================================================================
     // 执行指示器
-    public View createReplayExeIndicatorView(Context context) {
+    public View createExeIndicatorView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_replaye_exe_indicator, null);
     }
 
     // 脚本管理面板 View
-    public View createScriptListDialogView(Context context) {
+    public View createFreeScriptListView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_script_list_dialog_new, null);
     }
 
@@ -80,12 +80,12 @@ public class OverlayViewFactory {
     }
 
     // 多点模式 - 多点设置
-    public View createMultiModeScriptView(Context context) {
+    public View createFreeScriptConfigView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_multi_mode_script_config_view, null);
     }
 
     // 单点模式 - 单点设置
-    public View createSinglePointConfigSettingView(Context context) {
+    public View createSingleConfigSettingView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_single_point_config_setting_view, null);
     }
 
@@ -93,7 +93,7 @@ public class OverlayViewFactory {
     // 构建 - 脚本列表相关
     // ================================================================================
     // 脚本列表
-    public View createScriptListDialogPanelView(Context context) {
+    public View createMultiScriptListView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_script_list_dialog_new, null);
     }
 
@@ -101,7 +101,7 @@ public class OverlayViewFactory {
     // 构建 - 消息提示 相关
     // ================================================================================
     // 消息通用 View
-    public View createMsgCommonView(Context context) {
+    public View createMsgCommView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_msg_coom_view, null);
     }
 
@@ -114,17 +114,17 @@ public class OverlayViewFactory {
     // 构建 - 多模式相关
     // ================================================================================
     // 多模式 - 脚本设置
-    public View createMultiModeScriptConfigView(Context context) {
+    public View createMultiScriptConfigView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_multi_mode_script_config_view, null);
     }
 
     // 多模式 - 单点设置 view
-    public View createMultiModeSinglePointConfigView(Context context) {
+    public View createMultiConfigSettingView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_multi_mode_single_point_config_view, null);
     }
 
     // 多点模式 - 坐标点
-    public View createMultiPointView(Context context) {
+    public View createPointView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_multi_point_view, null);
     }
 
@@ -142,7 +142,7 @@ public class OverlayViewFactory {
     }
 
     // 构建 - 自由模式 - 悬浮窗口 view
-    public View createFloatingWindowView(Context context) {
+    public View createUtilView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_floating_window, null);
     }
 
@@ -150,11 +150,11 @@ public class OverlayViewFactory {
     // 录制相关
     // ================================================================================
     // 录制 - 悬浮窗口
-    public View createRecordingFloatingWindowView(Context context) {
+    public View createRecordingDrawView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.recording_layout_floating_window, null);
     }
 
-    public View createSwindowsRecordingView(Context context) {
+    public View createUtilRecordingView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.layout_swindows_util_recording, null);
     }
 
@@ -171,7 +171,7 @@ public class OverlayViewFactory {
     // 构建 - 时间悬浮窗口
     // ================================================================================
     // 时间展示 View
-    public View createTimeView(Context context) {
+    public View createTimeSelectView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.time_view, null);
     }
 
@@ -179,7 +179,7 @@ public class OverlayViewFactory {
     // 默认值 View
     // ================================================================================
     // 指定模式下获取 创建默认的悬浮工具栏
-    public View getDefaultFloatingToolbar(String activeModeCode) {
+    public View createUtilView(String activeModeCode) {
         LogUtils.logTagged(TAG, "FactoryByViewManager 获取指定模式的默认悬浮工具栏 " + activeModeCode);
         View toolbar = null;
         if ("type_single_point_mode".equals(activeModeCode))
@@ -199,6 +199,11 @@ public class OverlayViewFactory {
     // 获取默认的悬浮工具栏高度
     public int getDefaultToolbarHeight() {
         return DisplayUtils.dpToPx(45.0F);
+    }
+
+    // 获取坐标点 View 的边长（像素），layout_single_point_view 与 layout_multi_point_view 都是这个大小
+    public int getPointSize() {
+        return DisplayUtils.dpToPx(40.0F);
     }
 
     // 获取默认的悬浮工具栏之间的间隔

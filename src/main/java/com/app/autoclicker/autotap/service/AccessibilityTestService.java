@@ -456,8 +456,9 @@ public class AccessibilityTestService extends AccessibilityService {
 
                             }
 
-                            ModeManager.getInstance().resetFreePlayback();
-                            ModeManager.getInstance().setFreePlaying(true);
+                            ModeManager.getInstance().resetFreeExeNum();
+                            ModeManager.getInstance().saveFreeTaskStartTime();
+                            ModeManager.getInstance().setFreePlayStatus(true);
                             // The 50 ms delay lets the reset and playing flags settle before case
                             // 18 starts the run.
                             uiHandler.sendEmptyMessageDelayed(18, 50L);
@@ -576,7 +577,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击执行完毕！");
                         // Asked before the branch but used only in playback mode. In recording
                         // mode the next step is checked without it.
-                        boolean isAllowEXE = ModeManager.getInstance().canContinuePlayback();
+                        boolean isAllowEXE = ModeManager.getInstance().isFreePlaying();
                         if (AutoClickApplication.getInstance().clickCount == 2002) { // 执行中 播放模式
                             if (isAllowEXE) {
                                 try {
@@ -624,7 +625,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     case 16:
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟滑动执行完毕！");
-                        boolean isAllowEXE2 = ModeManager.getInstance().canContinuePlayback();
+                        boolean isAllowEXE2 = ModeManager.getInstance().isFreePlaying();
                         if (AutoClickApplication.getInstance().clickCount == 2002) { // 执行中 播放模式
                             if (isAllowEXE2) {
                                 try {
@@ -699,12 +700,13 @@ public class AccessibilityTestService extends AccessibilityService {
                         LogUtils.log(TAG, "停止回放");
                         // The run is finished before its start and end times are read, so the
                         // report below uses the final end time.
-                        ModeManager.getInstance().finishFreeTask(1);
+                        ModeManager.getInstance().saveFreeTaskEndTime();
+                        ModeManager.getInstance().addFreeTaskEndNum(1);
                         AutoClickApplication.getInstance().recordEvent("free_task_end", "free_task_end", "自由模式-脚本执行完毕", AccessibilityTestService.class.getName(), 1, "自由模式-脚本执行完毕");
-                        long endTime7 = ModeManager.getInstance().getFreeEndTime();
-                        long startTime7 = ModeManager.getInstance().getFreeStartTime();
+                        long endTime7 = ModeManager.getInstance().getFreeTaskEndTime();
+                        long startTime7 = ModeManager.getInstance().getFreeTaskStartTime();
                         AutoClickApplication.getInstance().reportEvent(3, startTime7, endTime7, gestureCount, "free_task_end", "自由模式-脚本执行完毕", "自由模式-脚本执行完毕", AccessibilityTestService.class.getName());
-                        ModeManager.getInstance().saveTaskResult(1, 703);
+                        ModeManager.getInstance().addPlaybackEndNum(1, 703);
                         LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(703, "type_free_mode"));
 
                         break;
@@ -755,7 +757,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // Case 21 comes at the end of one pass through the script. In playback, a
                         // pass that may not continue ends with code 1 because the run completed
                         // normally.
-                        boolean isAllowEXE3 = ModeManager.getInstance().canContinuePlayback();
+                        boolean isAllowEXE3 = ModeManager.getInstance().isFreePlaying();
                         if (AutoClickApplication.getInstance().clickCount == 2002) { // 执行中 播放模式
                             if (isAllowEXE3) {
                                 try {
@@ -855,7 +857,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 29:
                         // The playing flag is cleared before playback stops, so a completion
                         // message still pending sees that it may not continue.
-                        ModeManager.getInstance().setFreePlaying(false);
+                        ModeManager.getInstance().setFreePlayStatus(false);
                         stopScriptPlayback();
                         break;
                     case 30:
@@ -874,7 +876,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         resetSinglePointMode();
                         break;
                     case 32: // 执行下一步
-                        if (ModeManager.getInstance().isSinglePlaying()) {
+                        if (ModeManager.getInstance().isSinglePointPlayStatus()) {
                             ModeManager.getInstance().addSingleExeCount(1);
                             performSingleClick(clickRawX, clickRawY, "type_single_point_mode");
                         }
@@ -882,7 +884,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     case 33: {
                         // 执行完成此次模拟点击时候
-                        if (ModeManager.getInstance().isSinglePlaying()) {
+                        if (ModeManager.getInstance().isSinglePointPlayStatus()) {
                             // Defaults used when the single-point config cannot be read: end
                             // without limit, 10 cycles, 300 s total and a 100 ms interval.
                             long stopExeCode = 1;
@@ -1000,7 +1002,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     case 35: {
                         // 悬浮窗-单点模式-窗口状态-最小化 和 最大化
-                        final boolean isMinModel = ModeManager.getInstance().isSingleToolbarExpanded();
+                        final boolean isMinModel = ModeManager.getInstance().isSinglePointViewMaximized();
                         if (isMinModel) {
                             LogUtils.log(TAG, "标记为最小化模式 true ");
 
@@ -1019,7 +1021,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             if (TextFormatter.isNotNull(indicatorIcon)) {
                                 indicatorIcon.setVisibility(View.VISIBLE);
                             }
-                            ModeManager.getInstance().setSingleToolbarExpanded(false);
+                            ModeManager.getInstance().setSinglePointViewMaximized(false);
                             AutoClickApplication.getInstance().recordEvent("minimize_single", "minimize_single", "单点模式-悬浮工具栏-最小化  ", AccessibilityTestService.class.getName(), 1, "单点模式-悬浮工具栏-最小化");
 
                         } else {
@@ -1038,7 +1040,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             if (TextFormatter.isNotNull(floatView)) {
                                 floatView.setVisibility(View.VISIBLE);
                             }
-                            ModeManager.getInstance().setSingleToolbarExpanded(true);
+                            ModeManager.getInstance().setSinglePointViewMaximized(true);
                             LogUtils.log(TAG, "标记为最大化模式false ");
                             AutoClickApplication.getInstance().recordEvent("maximize_single", "maximize_single", "单点模式-悬浮工具栏-最大化  ", AccessibilityTestService.class.getName(), 1, "单点模式-悬浮工具栏-最大化");
 
@@ -1059,7 +1061,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     case 37: {
                         // 悬浮窗-多点模式-窗口状态-最小化 和 最大化
-                        final boolean isMinModel = ModeManager.getInstance().isMultiToolbarExpanded();
+                        final boolean isMinModel = ModeManager.getInstance().isMultipointViewMaximized();
                         if (isMinModel) {
                             LogUtils.log(TAG, "多点模式-标记为最小化模式 false ");
                             if (TextFormatter.isNotNull(editIcon)) {
@@ -1077,7 +1079,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             if (TextFormatter.isNotNull(clearButton)) {
                                 clearButton.setVisibility(View.VISIBLE);
                             }
-                            ModeManager.getInstance().setMultiToolbarExpanded(false);
+                            ModeManager.getInstance().setMultipointViewMaximized(false);
 
                             resetMultiPlaybackView();
 
@@ -1100,7 +1102,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 deleteIcon.setVisibility(View.VISIBLE);
                             }
 
-                            ModeManager.getInstance().setMultiToolbarExpanded(true);
+                            ModeManager.getInstance().setMultipointViewMaximized(true);
                             LogUtils.log(TAG, "标记为最大化模式false ");
 
                             // 显示模拟点
@@ -1188,7 +1190,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     break;
                     case 40: {
-                        if (ModeManager.getInstance().isMultiPlaying()) {
+                        if (ModeManager.getInstance().isMultipointPlaying()) {
 
                             LogUtils.print("多点模式-执行模拟点击 " + multiTapX + "," + multiTapY + " " + (multiTapX + clickOffset) + "," + (multiTapY + clickOffset * 2));
 
@@ -1242,7 +1244,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     break;
                     case 42: {
                         // 执行完成此次模拟点击时候
-                        if (ModeManager.getInstance().isMultiPlaying()) {
+                        if (ModeManager.getInstance().isMultipointPlaying()) {
                             // Same end-condition logic as case 33, applied to one full round of
                             // points. The interval here is the pause between rounds, while each
                             // point's own interval is the pause between points.
@@ -1329,7 +1331,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 43: {
                         // Same toggle as case 35 for the free-mode toolbar. The divider is made
                         // INVISIBLE, not GONE, so it keeps its space.
-                        final boolean isMinModel = ModeManager.getInstance().isFreeToolbarExpanded();
+                        final boolean isMinModel = ModeManager.getInstance().isFreeViewMaximized();
                         if (isMinModel) {
                             LogUtils.log(TAG, "多点模式-标记为最小化模式 false ");
                             if (TextFormatter.isNotNull(bottomPanel)) {
@@ -1343,7 +1345,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             if (TextFormatter.isNotNull(closeButton)) {
                                 closeButton.setVisibility(View.VISIBLE);
                             }
-                            ModeManager.getInstance().setFreeToolbarExpanded(false);
+                            ModeManager.getInstance().setFreeViewMaximized(false);
                             AutoClickApplication.getInstance().recordEvent("ats_win_util_minimize", "ats_win_util_minimize", "自由模式-最小化", AccessibilityTestService.class.getName(), 1, "自由模式-最小化");
 
                             if (TextFormatter.isNotNull(dividerView)) {
@@ -1364,7 +1366,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 freeRunPanel.setVisibility(View.VISIBLE);
                             }
 
-                            ModeManager.getInstance().setFreeToolbarExpanded(true);
+                            ModeManager.getInstance().setFreeViewMaximized(true);
                             AutoClickApplication.getInstance().recordEvent("ats_win_util_maximize", "ats_win_util_maximize", "自由模式-最大化", AccessibilityTestService.class.getName(), 1, "自由模式-最大化");
                             LogUtils.log(TAG, "标记为最大化模式false ");
 
@@ -1379,7 +1381,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         try {
                             removeOverlay(context, labelStart);
                             removeAllOverlays();
-                            ModeManager.getInstance().setFreeModeShowing(false);
+                            ModeManager.getInstance().setFreeEnabled(false);
                             isFreeShown = false;
                             // Clearing the static flag here lets the free-mode toolbar be shown
                             // again later.
@@ -3205,11 +3207,11 @@ public class AccessibilityTestService extends AccessibilityService {
     private void startMultiPointPlayback() throws Throwable {
         // Any click tasks still running are stopped before the playing state is shown, so a new
         // multi-point run never overlaps an old one.
-        ModeManager.getInstance().stopClickTasks();
+        ModeManager.getInstance().setSinglePointPlayStatus(false);
         showPlayingState(addIcon2);
         if (TextFormatter.isNotNull(multiScriptConfig)) {
-            ModeManager.getInstance().resetMultiPointTask();
-            ModeManager.getInstance().prepareMultiPointPlay();
+            ModeManager.getInstance().resetMultipointExeNum();
+            ModeManager.getInstance().saveMultipointTaskStartTime();
             // The config is checked a second time because resetMultiPointTask and
             // prepareMultiPointPlay run in between; without this check, getMultiPointList could be
             // called on a null config.
@@ -3294,11 +3296,11 @@ public class AccessibilityTestService extends AccessibilityService {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        ModeManager.getInstance().setPlayingMessageState(1);
+        ModeManager.getInstance().addMultipointTaskEndNum(1);
         // Message 41 is sent right away, with no delay, so the handler can update the UI after the
         // playing message state is set to 1.
         uiHandler.sendEmptyMessage(41);
-        ModeManager.getInstance().updatePlayState(1, 702);
+        ModeManager.getInstance().addPlaybackEndNum(1, 702);
     }
 
     /**

@@ -106,7 +106,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
 
         // refreshEmptyState reads this field, so the list must be loaded before the empty state is
         // decided.
-        scriptConfigs=ModeManager.getInstance().getFreeScriptConfigList();
+        scriptConfigs=ModeManager.getInstance().getFreeScriptConfigs();
         try {
             refreshEmptyState();
         } catch (Throwable e) {
@@ -157,7 +157,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                 ToastHelper.getInstance().showIcon(R.drawable.success_icon, message);
                 try {
                     // Reloads from storage so configs added by the import appear in the list.
-                    scriptConfigs=ModeManager.getInstance().getFreeScriptConfigList();
+                    scriptConfigs=ModeManager.getInstance().getFreeScriptConfigs();
                     try {
                         refreshEmptyState();
                     } catch (Throwable e) {
@@ -295,7 +295,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                                 modeConfig.update();
                                 inputDialog.dismiss();
 
-                                scriptConfigs=ModeManager.getInstance().getFreeScriptConfigList();
+                                scriptConfigs=ModeManager.getInstance().getFreeScriptConfigs();
                                try {
                                    refreshEmptyState();
                                } catch (Throwable e) {
@@ -444,7 +444,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                 }
 
                 //查询脚本
-                scriptConfigs=ModeManager.getInstance().getFreeScriptConfigList();
+                scriptConfigs=ModeManager.getInstance().getFreeScriptConfigs();
                 try {
                     refreshEmptyState();
                 } catch (Throwable e) {
@@ -565,7 +565,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
             public void onClick(View v) {
                 popupWindow.x();
                 // Exports every stored config, whatever the type of this screen.
-                List<FreeScriptModeConfig> modeConfigList= ModeManager.getInstance().getFreeScriptConfigList();
+                List<FreeScriptModeConfig> modeConfigList= ModeManager.getInstance().getFreeScriptConfigs();
                 if(TextFormatter.isNotEmptyList(modeConfigList)){
                     try {
                         for (FreeScriptModeConfig modeConfig :modeConfigList){

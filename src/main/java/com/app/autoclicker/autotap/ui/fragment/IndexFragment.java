@@ -1922,7 +1922,7 @@ public class IndexFragment extends BaseFragment {
             // The return value is ignored.
             AutoClickApplication.getInstance().isOldUser();
             //重置单点数据
-            ModeManager.getInstance().resetSinglePointState();
+            ModeManager.getInstance().initSinglePointMode();
             startSinglePointTask();
         } catch (Throwable th) {
         }
