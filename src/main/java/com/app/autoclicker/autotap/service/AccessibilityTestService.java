@@ -291,7 +291,7 @@ public class AccessibilityTestService extends AccessibilityService {
     boolean finished = true;
     boolean isMultiScriptRunning;
     public boolean isFreeRunning = false;
-    public boolean isDragging = true;
+    public boolean isDragging = false;
     private long lastEventTime = 0;
     /**
      * Result code passed to reportEvent. 1 marks a normal end once the end condition is met; 3
@@ -550,7 +550,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-执行模拟点击！");
                         // Sends the tap at the stored coordinates. Its completion comes back as
                         // message 13.
-                        performTap(pointCount, posX);
+                        performTap(singleClickX, singleClickY);
                         break;
                     case 12:
                         LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击事件！");
@@ -672,7 +672,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         removeOverlay(context, labelAdd);
                         removeAllOverlays();
                         preparePlaybackViews();
-                        AutoClickApplication.getInstance().taskCount = 1L; // 初始化 执行次数
+                        AutoClickApplication.getInstance().taskCount = 1; // 初始化 执行次数
                         AutoClickApplication.getInstance().stepIndex = 0;
                         startFreeRun(); // 开始循环
                         break;
@@ -696,7 +696,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
-                        AutoClickApplication.getInstance().lastLaunchTime();
+                        AutoClickApplication.getInstance().resetScriptState();
                         LogUtils.log(TAG, "停止回放");
                         // The run is finished before its start and end times are read, so the
                         // report below uses the final end time.
@@ -1196,7 +1196,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                             // In landscape the offset is doubled on X; otherwise it is doubled on
                             // Y.
-                            if (AutoClickApplication.getInstance().screenOrientation == 1) {
+                            if (AutoClickApplication.getInstance().currentOrientation == 1) {
                                 performMultiClick(multiTapX + clickOffset * 2, multiTapY + clickOffset, "type_multipoint_mode");
                             } else {
                                 performMultiClick(multiTapX + clickOffset, multiTapY + clickOffset * 2, "type_multipoint_mode");
@@ -1742,7 +1742,7 @@ public class AccessibilityTestService extends AccessibilityService {
      */
     private void dispatchGesture() {
         if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)) {
-            accessOperator.swipe(posY, displayMode, displayWidth, endY);
+            accessOperator.swipe(slideStartX, slideStartY, slideEndX, slideEndY);
         }
     }
 
@@ -2262,7 +2262,7 @@ public class AccessibilityTestService extends AccessibilityService {
      */
     private void closeFloatingToolbar() throws Throwable {
         LogUtils.logTagged("AccessibilityTestService", "关闭-多点模式-悬浮工具栏");
-        stopMultiPointTask();
+        stopMultiPointPlayback();
         try {
             resetMultiModeState();
             ModeManager.getInstance().setMultipointEnabled(false);
@@ -2298,7 +2298,7 @@ public class AccessibilityTestService extends AccessibilityService {
      *
      * @param contentView 内容视图
      */
-    private void setupScriptListView(@NonNull View contentView, List<MultiScriptModeConfig> dataList) {
+    private void setupMultiScriptList(@NonNull View contentView, List<MultiScriptModeConfig> dataList) {
         TextView doneText = contentView.findViewById(R.id.tv_right_btn);
         View newConfigLayout = contentView.findViewById(R.id.ll_flag);
         TextView currentConfigText = contentView.findViewById(R.id.tv_new_config);
@@ -2343,7 +2343,7 @@ public class AccessibilityTestService extends AccessibilityService {
     /**
      * 刷新脚本状态
      */
-    private void refreshCounterTexts() {
+    private void refreshStepText() {
         // The views are null until their panel has been built, so each update is skipped until
         // then.
         if (TextFormatter.isNotNull(intervalText)) {
@@ -2380,7 +2380,7 @@ public class AccessibilityTestService extends AccessibilityService {
      *
      * @param config 配置
      */
-    private void setupIntervalEditor(@NonNull View contentView, MultiPoint config) {
+    private void setupMultiPointSettingView(@NonNull View contentView, MultiPoint config) {
         EditText batchInput = contentView.findViewById(R.id.et_intervals);
         LinearLayout batchLayout = contentView.findViewById(R.id.ll_update_time_unit);
         TextView headerText = contentView.findViewById(R.id.tv_config_title);
@@ -2514,7 +2514,7 @@ public class AccessibilityTestService extends AccessibilityService {
      *
      * @param multiView 多点控制面板视图
      */
-    private void setupMultiPointControls(@NonNull View multiView) {
+    private void setupMultiUtilView(@NonNull View multiView) {
         // Each build of the panel starts numbering at zero, even if multiScriptConfig already
         // holds points.
         multiPointCount = 0;
@@ -2597,7 +2597,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     // Records why playback stopped before resetPlaybackIcons runs. This click sets
                     // 2, the same as the pause button, while an orientation change sets 3.
                     gestureCount = 2;
-                    resetPlaybackIcons();
+                    stopMultiPointPlayback();
                 } catch (Throwable th) {
                     AutoClickApplication.getInstance().recordEvent("multi_stop_play", "multi_stop_play", "多点模式-播放暂停异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(th));
                 }
@@ -2626,7 +2626,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     if (ModeManager.getInstance().isMultipointPlaying()) {
                         try {
                             gestureCount = 2;
-                            resetPlaybackIcons();
+                            stopMultiPointPlayback();
                         } catch (Throwable th) {
                             AutoClickApplication.getInstance().recordEvent("multi_stop_play", "multi_stop_play", "多点模式-播放暂停异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(th));
                         }
@@ -2664,7 +2664,7 @@ public class AccessibilityTestService extends AccessibilityService {
      *
      * @param inputView 输入框的视图
      */
-    private void setupScriptNameDialog(@NonNull final View inputView) {
+    private void setupRecordSaveView(@NonNull final View inputView) {
         try {
             EditText nameInput = inputView.findViewById(R.id.et_title);
             View cancelPanel = inputView.findViewById(R.id.tv_cancel);
@@ -2993,12 +2993,12 @@ public class AccessibilityTestService extends AccessibilityService {
                             // interval, and a countdown for that same interval is started. Mode
                             // 2001 records a script, and the tap runs after a fixed 50 ms. Any
                             // other mode stores the coordinates but queues nothing.
-                            if (AutoClickApplication.getInstance().scriptMode == 2002) {
+                            if (AutoClickApplication.getInstance().clickCount == 2002) {
                                 long delayMs = task.getDelayMs();
                                 LogUtils.logTagged("回放模式模拟-点击事件 ( " + singleClickX, "," + singleClickY + ") delayMs " + delayMs);
                                 startCountDown2(delayMs);
                                 uiHandler.sendEmptyMessageDelayed(12, delayMs);
-                            } else if (AutoClickApplication.getInstance().scriptMode == 2001) {
+                            } else if (AutoClickApplication.getInstance().clickCount == 2001) {
                                 LogUtils.logTagged("录制脚本-点击事件 ( " + singleClickX, "," + singleClickY + ")");
                                 uiHandler.sendEmptyMessageDelayed(12, 50);
                             }
@@ -3008,12 +3008,12 @@ public class AccessibilityTestService extends AccessibilityService {
                             slideStartY = task.getSlideStartY();
                             slideEndX = task.getSlideEndX();
                             slideEndY = task.getSlideEndY();
-                            if (AutoClickApplication.getInstance().scriptMode == 2002) {
+                            if (AutoClickApplication.getInstance().clickCount == 2002) {
                                 long delayMs = task.getDelayMs();
                                 LogUtils.logTagged("回放模式-模拟滑动 ( " + slideStartX, "," + slideStartY + ")");
                                 startCountDown2(delayMs);
                                 uiHandler.sendEmptyMessageDelayed(14, delayMs);
-                            } else if (AutoClickApplication.getInstance().scriptMode == 2001) {
+                            } else if (AutoClickApplication.getInstance().clickCount == 2001) {
                                 LogUtils.logTagged("录制脚本-模拟屏幕滑动事件 ( " + slideStartX, "," + slideStartY + ")");
                                 // While recording, a swipe waits 200 ms before it runs, longer
                                 // than the 50 ms used for a tap.
@@ -3021,7 +3021,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
                             break;
                         case 112:
-                            saveFreeTaskStartTime();
+                            stopSinglePointMode();
                             break;
                         default:
                             break;
@@ -3453,13 +3453,13 @@ public class AccessibilityTestService extends AccessibilityService {
     /**
      * 初始化执行状态视图
      */
-    private void setupStatusView(View view) {
+    private void bindUtilViews(View view) {
         View pauseButton = view.findViewById(com.app.autoclicker.autotap.R.id.iv_pause);
         View stopButton = view.findViewById(com.app.autoclicker.autotap.R.id.iv_stop);
-        cyclesText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_cycles);
-        timingText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_timing);
-        stepText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_step);
-        waitTimeText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_wait_time);
+        countText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_cycles);
+        loopText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_timing);
+        intervalText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_step);
+        delayText = (TextView) view.findViewById(com.app.autoclicker.autotap.R.id.tv_wait_time);
         // The pause button has an empty handler, so a click on it does nothing.
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -3468,9 +3468,9 @@ public class AccessibilityTestService extends AccessibilityService {
         stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // stopType 2 marks the stop as coming from this status view. Message 19 then
+                // gestureCount 2 reports the stop as coming from the user. Message 19 then
                 // handles the stop after a 50 ms delay.
-                AccessibilityTestService.this.stopType = 2;
+                AccessibilityTestService.this.gestureCount = 2;
                 AccessibilityTestService.this.uiHandler.sendEmptyMessageDelayed(19, 50L);
             }
         });
@@ -3479,7 +3479,7 @@ public class AccessibilityTestService extends AccessibilityService {
     /**
      * 显示任务完成窗口
      */
-    private void showTaskSuccessWindow() throws Throwable {
+    private void showTaskSuccessView() throws Throwable {
         if (Build.VERSION.SDK_INT >= 23 && TextFormatter.isNull(getCachedView("key_task_success_view_code"))) {
             View view = createTaskSuccessView(this);
             WindowManager.LayoutParams params = createLayoutParams();
@@ -3499,7 +3499,7 @@ public class AccessibilityTestService extends AccessibilityService {
     /**
      * 初始化自由模式工具栏按钮
      */
-    private void setupFreeModeToolbar(View view) {
+    private void bindControlButtons(View view) {
         // Each button is wired in its own try block, so a layout without one of these ids skips
         // only that button and the others are still set up.
         try {
@@ -3536,7 +3536,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     // message dialog is shown instead.
                     if (service.scriptRunning) {
                         try {
-                            service.showMessageDialog("", service.getString(com.app.autoclicker.autotap.R.string.script_exe_flag), "",
+                            service.showMsgDialog("", service.getString(com.app.autoclicker.autotap.R.string.script_exe_flag), "",
                                     30);
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -3582,7 +3582,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     AccessibilityTestService service = AccessibilityTestService.this;
                     if (service.scriptRunning) {
                         try {
-                            service.showMessageDialog("", service.getString(com.app.autoclicker.autotap.R.string.script_exe_flag), "",
+                            service.showMsgDialog("", service.getString(com.app.autoclicker.autotap.R.string.script_exe_flag), "",
                                     30);
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -3902,8 +3902,8 @@ public class AccessibilityTestService extends AccessibilityService {
         // hour 24 wraps around to the first row
         if(position==24||position<0){
             position = 0;
-        }else if(position>hourAdapter.getCount()-1){
-            position=hourAdapter.getCount()-1;
+        }else if(position>hourAdapter.getItemCount()-1){
+            position=hourAdapter.getItemCount()-1;
         }
         hourList.scrollToPosition(position);
     }
@@ -3919,8 +3919,8 @@ public class AccessibilityTestService extends AccessibilityService {
     public void scrollMinuteTo(int position) {
         if(position<0){
             position = 0;
-        }else if(position>minuteAdapter.getCount()-1){
-            position=minuteAdapter.getCount()-1;
+        }else if(position>minuteAdapter.getItemCount()-1){
+            position=minuteAdapter.getItemCount()-1;
         }
         minuteList.scrollToPosition(position);
     }
@@ -3930,11 +3930,11 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     public void scheduleRefresh() {
-        mhandler.postDelayed(delayedTask, 1000);
+        handler.postDelayed(delayedTask, 1000);
     }
 
     public void cancelRefresh() {
-        mhandler.removeCallbacks(delayedTask);
+        handler.removeCallbacks(delayedTask);
     }
 
     public void updateSinglePointView(View playPauseButton, WindowManager.LayoutParams params) {
@@ -3985,8 +3985,8 @@ public class AccessibilityTestService extends AccessibilityService {
 
         if(position<0){
             position = 0;
-        }else if(position>stepAdapter.getCount()-1){
-            position=stepAdapter.getCount()-1;
+        }else if(position>stepAdapter.getItemCount()-1){
+            position=stepAdapter.getItemCount()-1;
         }
         secondList.scrollToPosition(position);
     }
@@ -4128,7 +4128,7 @@ public class AccessibilityTestService extends AccessibilityService {
         return viewCache.get(key);
     }
 
-    public void showFreeScriptConfig() throws Throwable {
+    public void showSettings() throws Throwable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View utilView = getCachedView("key_free_script_config_view_code");
             if (TextFormatter.isNull(utilView)) {
@@ -4341,17 +4341,17 @@ public class AccessibilityTestService extends AccessibilityService {
         try {
             // The window and the floating view are set up in separate try blocks, so a failure in
             // one does not stop the other, and the listeners are still set up.
-            initWindow();
+            initWindowManager();
         } catch (Throwable e) {
             e.printStackTrace();
         }
         try {
-            initFloatingView();
+            initAccessOperator();
         } catch (Throwable e) {
             e.printStackTrace();
         }
         timber.log.b.b("notificationTimeout" + getServiceInfo().notificationTimeout);
-        initListeners();
+        observeTaskEvents();
         AutoClickApplication.getInstance().clickCount = 2003;
     }
 
@@ -4384,7 +4384,7 @@ public class AccessibilityTestService extends AccessibilityService {
         try {
             // Each overlay is removed from the window manager and its key is dropped from the
             // cache.
-            for (Map.Entry<String, View> entry : viewCache.entrySet()) {
+            for (Map.Entry<String, View> entry : new HashMap<>(viewCache).entrySet()) {
                 System.out.println("key = " + entry.getKey() + ", value = " + entry.getValue());
 
                 String key = entry.getKey();
@@ -4426,7 +4426,7 @@ public class AccessibilityTestService extends AccessibilityService {
     public void removeOtherOverlays(String keepKey) {
         // 移除除 keepKey 以外的所有悬浮VIEW
         try {
-            for (Map.Entry<String, View> entry : viewCache.entrySet()) {
+            for (Map.Entry<String, View> entry : new HashMap<>(viewCache).entrySet()) {
                 System.out.println("key = " + entry.getKey() + ", value = " + entry.getValue());
 
                 String key = entry.getKey();
@@ -4876,7 +4876,7 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     //拖动悬浮窗，并记录其位置
-    private class LayoutTrackingTouchListener implements View.OnTouchListener {
+    private class RecordingViewTouchListener implements View.OnTouchListener {
         private WindowManager.LayoutParams layoutParams; //布局控制器
         private int lastRawX,lastRawY;
         public static final int STATE_MOVE = 1;
@@ -4885,7 +4885,7 @@ public class AccessibilityTestService extends AccessibilityService {
         int downX = 1,downY = 1,moveX = 1,moveY = 1;
         private int touchState = -1;
         private static final int MAX_SLOP = 10;
-        public LayoutTrackingTouchListener(WindowManager.LayoutParams layoutParams) {
+        public RecordingViewTouchListener(WindowManager.LayoutParams layoutParams) {
             this.layoutParams = layoutParams;
             touchState = 3;
         }
@@ -4919,10 +4919,10 @@ public class AccessibilityTestService extends AccessibilityService {
                         layoutParams.x += dx;
                         layoutParams.y += dy;
                         // After each drag step, the window's x and y are copied into the outer
-                        // fields layoutX and delay. This keeps the last dragged position available
-                        // once the gesture ends.
-                        layoutX = layoutParams.x;
-                        delay = layoutParams.y;
+                        // fields recordingViewX and recordingViewY. This keeps the last dragged
+                        // position available once the gesture ends.
+                        recordingViewX = layoutParams.x;
+                        recordingViewY = layoutParams.y;
                         windowManager.updateViewLayout(view,layoutParams);
                     }
                     break;
@@ -5073,10 +5073,10 @@ public class AccessibilityTestService extends AccessibilityService {
                     int x = (int) event.getRawX();
                     int y = (int) event.getRawY();
                     if (touchState==STATE_MOVE){
-                        // After a drag, the release point goes into clickRawX (x) and mode (y).
+                        // After a drag, the release point goes into clickRawX (x) and clickRawY (y).
                         // Nothing else in this listener updates these fields.
                         clickRawX = x;
-                        mode = y;
+                        clickRawY = y;
                         LogUtils.logTagged("AccessibilityTestService", "单点模式 滑动 "+x+","+y);
                     }else{
                         // Anything thrown while showing the config view is caught and printed
