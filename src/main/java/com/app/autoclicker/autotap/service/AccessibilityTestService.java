@@ -4,6 +4,7 @@ import android.accessibilityservice.AccessibilityService;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +56,7 @@ import com.app.autoclicker.autotap.utils.StackTraceUtils;
 import com.app.autoclicker.autotap.utils.SystemInfoUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -103,7 +106,7 @@ public class AccessibilityTestService extends AccessibilityService {
             }
 
             @Override
-            public void bind(int position) {
+            public void bindPosition(int position) {
                 // Each row shows the string at its adapter position as-is, with no formatting
                 // applied here.
                 nameText.setText(PickerAdapter.this.getItem(position));
@@ -1081,7 +1084,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
                             ModeManager.getInstance().setMultipointViewMaximized(false);
 
-                            resetMultiPlaybackView();
+                            resetMultiScriptState();
 
                             AutoClickApplication.getInstance().recordEvent("minimize_multi", "minimize_multi", "多点模式-悬浮工具栏-最小化  ", AccessibilityTestService.class.getName(), 1, "多点模式-悬浮工具栏-最小化");
 
@@ -4520,6 +4523,483 @@ public class AccessibilityTestService extends AccessibilityService {
             }
         }
     }
+    // 悬浮窗布局参数：无障碍服务自己的悬浮层，不需要悬浮窗权限；调用方再设置大小、位置和 flags
+    private WindowManager.LayoutParams createLayoutParams() {
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.gravity = Gravity.TOP | Gravity.START;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        return layoutParams;
+    }
+
+    // 单点模式的悬浮工具栏：关闭、设置、播放/暂停、最小化
+    private void setupSingleUtilView(View view) {
+        indicatorIcon = view.findViewById(R.id.iv_close);
+        addIcon = view.findViewById(R.id.iv_setting);
+        pauseIcon = view.findViewById(R.id.iv_playback);
+        floatView = view.findViewById(R.id.iv_recording);
+        indicatorIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ModeManager.getInstance().setSinglePointPlayStatus(false);
+                uiHandler.sendEmptyMessageDelayed(31, 200);
+            }
+        });
+        addIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    showSingleConfigView();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        pauseIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ModeManager.getInstance().isSinglePointPlayStatus()) {
+                    LogUtils.logTagged(TAG, "单点模式-暂停");
+                    gestureCount = 2;
+                    resetSinglePointState(pauseIcon);
+                    uiHandler.sendEmptyMessage(34);
+                } else {
+                    LogUtils.logTagged(TAG, "单点模式-开始执行");
+                    ModeManager.getInstance().initSinglePointMode();
+                    ModeManager.getInstance().setSinglePointPlayStatus(true);
+                    ModeManager.getInstance().saveSinglePointTaskStartTime();
+                    pauseIcon.setImageDrawable(context.getDrawable(R.mipmap.ic_pause_playback));
+                    // 执行中坐标点不可触摸，模拟点击才能落到下层应用
+                    updateSinglePointView(singlePointView, overlayParams);
+                    AutoClickApplication.getInstance().recordEvent("exe_script_single", "exe_script_single", "单点模式-执行配置 ", AccessibilityTestService.class.getName(), 1, "单点模式-执行配置");
+                    uiHandler.sendEmptyMessage(32);
+                }
+            }
+        });
+        View minimizeButton = view.findViewById(R.id.iv_minimize);
+        if (minimizeButton != null) {
+            minimizeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    uiHandler.sendEmptyMessage(35);
+                }
+            });
+        }
+    }
+
+    // 单点模式停止执行：播放按钮还原，坐标点恢复可拖动
+    private void resetSinglePointState(ImageView playButton) {
+        ModeManager.getInstance().setSinglePointPlayStatus(false);
+        if (TextFormatter.isNotNull(playButton)) {
+            playButton.setImageDrawable(context.getDrawable(R.mipmap.ic_playback));
+        }
+        updateSinglePointView(singlePointView, overlayParams);
+    }
+
+    // showPlayingState 的反操作：多点模式停止执行，按钮恢复可用
+    private void resetMultiPointState(ImageView playButton) throws Throwable {
+        ModeManager.getInstance().setMultipointPlayStatus(false);
+        if (TextFormatter.isNotNull(playButton)) {
+            playButton.setImageDrawable(context.getDrawable(R.mipmap.ic_playback));
+        }
+        if (TextFormatter.isNotNull(clearButton)) {
+            clearButton.setEnabled(true);
+            clearButton.setImageDrawable(context.getDrawable(R.mipmap.ic_baseline_clear_24));
+        }
+        if (TextFormatter.isNotNull(editIcon)) {
+            editIcon.setEnabled(true);
+            editIcon.setImageDrawable(context.getDrawable(R.mipmap.ic_tool_setting));
+        }
+        if (TextFormatter.isNotNull(addImage)) {
+            addImage.setEnabled(true);
+            addImage.setImageDrawable(context.getDrawable(R.mipmap.ic_add_p));
+        }
+        if (TextFormatter.isNotNull(deleteIcon)) {
+            deleteIcon.setEnabled(true);
+            deleteIcon.setImageDrawable(context.getDrawable(R.mipmap.id_reduce_p));
+        }
+    }
+
+    // 移除当前多点脚本的所有坐标点 view（最小化、切换脚本时）
+    private void resetMultiScriptState() {
+        if (TextFormatter.isNotNull(multiScriptConfig) && TextFormatter.isListNotEmpty(multiScriptConfig.getMultiPointList())) {
+            for (MultiPoint point : multiScriptConfig.getMultiPointList()) {
+                removeOverlay(context, "key_single_point_view_code" + point.getMultiPointNo());
+            }
+        }
+    }
+
+    // 自由模式配置名称编辑框
+    private void showConfigNameDialog(TextView textView) throws Throwable {
+        if (TextFormatter.isNull(getCachedView("key_multi_edit_config_name_view_code"))) {
+            View view = OverlayViewFactory.getInstance().createCommonMsgDialogView(this);
+            bindConfigNameDialog(view, textView);
+            addConfigNameView(view);
+        }
+    }
+
+    // 多点模式配置名称编辑框
+    private void editConfigName(TextView textView) throws Throwable {
+        if (TextFormatter.isNull(getCachedView("key_multi_edit_config_name_view_code"))) {
+            View view = OverlayViewFactory.getInstance().createCommonMsgDialogView(this);
+            showEditConfigNameDialog(view, textView);
+            addConfigNameView(view);
+        }
+    }
+
+    private void addConfigNameView(View view) {
+        WindowManager.LayoutParams layoutParams = createLayoutParams();
+        layoutParams.width = -1;
+        layoutParams.height = -1;
+        layoutParams.flags = 0;
+        layoutParams.gravity = 17;
+        windowManager.addView(view, layoutParams);
+        cacheView("key_multi_edit_config_name_view_code", view);
+    }
+
+    // 回放前每一步的倒计时，每秒刷新剩余时间（消息 22）
+    private void startCountDown(long duration) {
+        if (TextFormatter.isNotNull(countDownTimer)) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                lastEventTime = millisUntilFinished;
+                uiHandler.sendEmptyMessage(22);
+            }
+
+            @Override
+            public void onFinish() {
+                lastEventTime = 0;
+                uiHandler.sendEmptyMessage(22);
+            }
+        };
+    }
+
+    private View createReplayView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.layout_replay_script_view, null);
+    }
+
+    private View createTaskSuccessView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.layout_replay_task_success, null);
+    }
+
+    private View inflateToastView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.layout_toast_msg, null);
+    }
+
+    private View createMinimizeView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.layout_swindows_util_minimize, null);
+    }
+
+    private View createRecordSaveView(Context context) {
+        return LayoutInflater.from(context).inflate(R.layout.layout_record_save_view, null);
+    }
+
+    // 回放脚本列表：选中脚本后回放（消息 5），取消则回到工具栏（消息 17）
+    private void setupReplayView(View view) {
+        ListView scriptList = view.findViewById(R.id.lv_script);
+        ScriptListAdapter adapter = new ScriptListAdapter(context, freeScriptConfigs, R.layout.layout_mult_script_list_item);
+        scriptList.setAdapter(adapter);
+        scriptList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
+                freeScriptConfig = freeScriptConfigs.get(position);
+                scriptCode = freeScriptConfig.getCode();
+            }
+        });
+        view.findViewById(R.id.tv_replay).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeOverlay(context, "key_replay_script_view_code");
+                uiHandler.sendEmptyMessageDelayed(5, 100);
+            }
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiHandler.sendEmptyMessage(17);
+            }
+        });
+    }
+
+    // 回放完成窗口：显示耗时，关闭或确认后回到工具栏（消息 23）
+    private void setupTaskSuccessView(View view) {
+        TextView timeText = view.findViewById(R.id.tv_time_consuming);
+        long start = ModeManager.getInstance().getFreeTaskStartTime();
+        long end = ModeManager.getInstance().getFreeTaskEndTime();
+        if (start > 0 && end > start) {
+            timeText.setText(DateUtils2.formatDuration(end - start));
+        }
+        View.OnClickListener closeListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiHandler.sendEmptyMessage(23);
+            }
+        };
+        view.findViewById(R.id.iv_close).setOnClickListener(closeListener);
+        view.findViewById(R.id.tv_confirm).setOnClickListener(closeListener);
+    }
+
+    // 提示窗口：显示消息，关闭按钮移除（消息 28）
+    private void bindToastView(View view, String message, boolean showButtons) {
+        ((TextView) view.findViewById(R.id.tv_msg)).setText(message);
+        view.findViewById(R.id.ll_function_btn).setVisibility(showButtons ? View.VISIBLE : View.GONE);
+        View.OnClickListener closeListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiHandler.sendEmptyMessage(28);
+            }
+        };
+        view.findViewById(R.id.iv_close).setOnClickListener(closeListener);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(closeListener);
+        view.findViewById(R.id.tv_confirm).setOnClickListener(closeListener);
+    }
+
+    // 最小化标签被点击：恢复工具栏
+    private void onMinimizeClick() {
+        uiHandler.sendEmptyMessage(8);
+    }
+
+    // 最小化标签贴左边
+    private void snapToLeft(View view, WindowManager.LayoutParams params) {
+        params.x = 0;
+        view.setBackgroundResource(R.drawable.bg_dark_r8_minimize_r);
+        ((ImageView) view.findViewById(R.id.iv_minimize_instructions)).setImageDrawable(context.getDrawable(R.drawable.ic_baseline_chevron_right_24));
+        windowManager.updateViewLayout(view, params);
+    }
+
+    // 最小化标签贴右边
+    private void snapToRight(View view, WindowManager.LayoutParams params) {
+        params.x = screenWidth - params.width;
+        view.setBackgroundResource(R.drawable.bg_dark_r8_g_minimize_l);
+        ((ImageView) view.findViewById(R.id.iv_minimize_instructions)).setImageDrawable(context.getDrawable(R.drawable.ic_baseline_chevron_left_24));
+        windowManager.updateViewLayout(view, params);
+    }
+
+    // 录制工具栏：显示录制时长，停止按钮结束录制（消息 10）
+    private void setupUtilRecordingView(View view) {
+        recordTimeView = view.findViewById(R.id.tv_timing_lz);
+        view.findViewById(R.id.iv_shop_recording).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiHandler.sendEmptyMessage(10);
+            }
+        });
+    }
+
+    // 单点模式设置：间隔、时间单位、结束条件、反检测，确认后保存
+    private void setupSinglePointView(final View view) throws Throwable {
+        final SinglePointModeConfig config = AutoClickApplication.getInstance().getSinglePointConfig();
+        final EditText etIntervals = view.findViewById(R.id.et_intervals);
+        final EditText etCycles = view.findViewById(R.id.et_cycles);
+        final ImageView ivUnlimitedExe = view.findViewById(R.id.iv_unlimited_exe);
+        final ImageView ivTotalTime = view.findViewById(R.id.iv_total_time);
+        final ImageView ivCycles = view.findViewById(R.id.iv_cycles);
+        final ImageView ivAntiDetection = view.findViewById(R.id.iv_anti_detection_settings);
+        final TextView tvTotalTimeValue = view.findViewById(R.id.tv_total_time_num);
+        Spinner spinner = view.findViewById(R.id.achievement_spinner_acs);
+        final List<String> timeUnitNames = ModeManager.getInstance().getTimeUnitNames();
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, timeUnitNames);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
+                config.setTimeUnitCode(position + 1);
+                config.setTimeUnitName(timeUnitNames.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        spinner.setSelection(config.getTimeUnitCode() - 1);
+        etIntervals.setText(String.valueOf(config.getIntervals()));
+        etCycles.setText(String.valueOf(config.getCyclesNum()));
+        totalTimeNum = config.getTotalTimeNum();
+        tvTotalTimeValue.setText(totalTimeNum > 0 ? DateUtils2.formatDuration(totalTimeNum * 1000) : "00:00:00");
+        updateButtonSelection(ivUnlimitedExe, ivTotalTime, ivCycles, config.getStopExeConditionCode());
+        ivAntiDetection.setImageDrawable(context.getDrawable(config.isAntiDetectionSettings() ? R.drawable.abc_btn_check_to_on_mtrl_015 : R.drawable.abc_btn_check_to_on_mtrl_000));
+        View.OnClickListener conditionListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                long code = v == ivUnlimitedExe ? 1 : (v == ivTotalTime ? 2 : 3);
+                config.setStopExeConditionCode(code);
+                updateButtonSelection(ivUnlimitedExe, ivTotalTime, ivCycles, code);
+            }
+        };
+        ivUnlimitedExe.setOnClickListener(conditionListener);
+        ivTotalTime.setOnClickListener(conditionListener);
+        ivCycles.setOnClickListener(conditionListener);
+        ivAntiDetection.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                config.setAntiDetectionSettings(!config.isAntiDetectionSettings());
+                ivAntiDetection.setImageDrawable(context.getDrawable(config.isAntiDetectionSettings() ? R.drawable.abc_btn_check_to_on_mtrl_015 : R.drawable.abc_btn_check_to_on_mtrl_000));
+            }
+        });
+        tvTotalTimeValue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    showTimeSelectView(new OnPointPickListener() {
+                        @Override
+                        public void onTimeSet(int hour, int minute, int second) {
+                            totalTimeNum = hour * 60 * 60 + minute * 60 + second;
+                            tvTotalTimeValue.setText(DateUtils2.formatDuration(totalTimeNum * 1000));
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+                    });
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeOverlay(context, "key_single_config_setting_view_code");
+            }
+        });
+        view.findViewById(R.id.tv_confirm_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    String intervals = etIntervals.getText().toString().trim();
+                    if (TextFormatter.isNotBlank(intervals)) {
+                        config.setIntervals(Long.parseLong(intervals));
+                    }
+                    String cycles = etCycles.getText().toString().trim();
+                    if (TextFormatter.isNotBlank(cycles)) {
+                        config.setCyclesNum(Long.parseLong(cycles));
+                    }
+                    config.setTotalTimeNum(totalTimeNum);
+                    AutoClickApplication.getInstance().setSinglePointConfig(config);
+                    AutoClickApplication.getInstance().recordEvent("save_config_single", "save_config_single", "单点模式-保存配置 ", AccessibilityTestService.class.getName(), 1, "单点模式-保存配置");
+                } catch (Throwable e) {
+                    AutoClickApplication.getInstance().recordEvent("save_config_single_error", "save_config_single_error", "单点模式-保存配置-异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(e));
+                }
+                removeOverlay(context, "key_single_config_setting_view_code");
+            }
+        });
+    }
+
+    // 时间选择：时、分、秒三个滚轮，确认后回调 onTimeSet
+    private void setupTimeSelectView(View view, final OnPointPickListener listener) {
+        hourList = view.findViewById(R.id.rv_time_hour);
+        minuteList = view.findViewById(R.id.rv_time_minute);
+        secondList = view.findViewById(R.id.rv_time_second);
+        List<String> hours = new ArrayList<>();
+        List<String> minutes = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            String text = (i < 10 ? "0" : "") + i;
+            if (i < 24) {
+                hours.add(text);
+            }
+            minutes.add(text);
+        }
+        hourAdapter = new PickerAdapter(context);
+        minuteAdapter = new PickerAdapter(context);
+        stepAdapter = new PickerAdapter(context);
+        hourAdapter.setItems(hours);
+        minuteAdapter.setItems(minutes);
+        stepAdapter.setItems(new ArrayList<>(minutes));
+        hourLayoutManager = new PickerLayoutManager.Builder(context).build();
+        minuteLayoutManager = new PickerLayoutManager.Builder(context).build();
+        secondLayoutManager = new PickerLayoutManager.Builder(context).build();
+        hourList.setLayoutManager(hourLayoutManager);
+        minuteList.setLayoutManager(minuteLayoutManager);
+        secondList.setLayoutManager(secondLayoutManager);
+        hourList.setAdapter(hourAdapter);
+        minuteList.setAdapter(minuteAdapter);
+        secondList.setAdapter(stepAdapter);
+        parseTimeText(DateUtils2.formatDuration(totalTimeNum * 1000));
+        view.findViewById(R.id.tv_ui_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeOverlay(context, "key_time_select_view_code");
+                listener.onCancel();
+            }
+        });
+        view.findViewById(R.id.tv_ui_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeOverlay(context, "key_time_select_view_code");
+                listener.onTimeSet(hourLayoutManager.getCurrentPosition(), minuteLayoutManager.getCurrentPosition(), secondLayoutManager.getCurrentPosition());
+            }
+        });
+    }
+
+    // 把模拟点击的坐标加上模式的偏移；调用方给出的已是坐标点的中心
+    private int getModeOffset(String modeType) {
+        return 0;
+    }
+
+    // 录制中或回放中重新显示画板：touchThrough 为 true 时触摸穿透
+    private void updatePlayState(boolean touchThrough) throws Throwable {
+        showRecordingDrawView(touchThrough);
+    }
+
+    // 录制中：重新显示录制工具栏
+    private void removeSingleUtilWindow() throws Throwable {
+        showUtilRecordingView();
+    }
+
+    // 回放中：重新显示执行指示器
+    private void removeMultiUtilWindow() throws Throwable {
+        showExeIndicator();
+    }
+
+    // 回放：显示执行指示器
+    private void preparePlaybackViews() {
+        try {
+            showExeIndicator();
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 回放：显示画板（MoveQuatoView 画出当前步骤并发出任务），开始每秒刷新
+    private void startFreeRun() {
+        try {
+            showRecordingDrawView(true);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        cancelRefresh();
+        scheduleRefresh();
+    }
+
+    // 回放：下一步，重新显示画板
+    private void prepareNextStep() {
+        try {
+            showRecordingDrawView(true);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    // 新一轮循环：重新读取脚本，步骤的完成标记清零
+    private void startLoopCycle(String code) {
+        loadScript(code);
+    }
+
+    // 读取脚本配置
+    private void loadScript(String code) {
+        try {
+            freeScriptConfig = AutoClickApplication.getInstance().loadFreeScriptConfig(code);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
 
     private class OverlayDragListener implements View.OnTouchListener {
         private WindowManager.LayoutParams layoutParams;
