@@ -2726,7 +2726,7 @@ public class AccessibilityTestService extends AccessibilityService {
      *
      * @param content 日志附带内容
      */
-    private void onScreenOrientationChanged(String content) {
+    private void updateOrientationText(String content) {
         LogUtils.logInfo("LiveEventBus configurationChanged -手机屏幕方向方发生变化！");
         // Sets actionCount to 1 on every rotation, whatever clickCount holds.
         AutoClickApplication.getInstance().actionCount = 1;
