@@ -4353,9 +4353,11 @@ public class AccessibilityTestService extends AccessibilityService {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        timber.log.b.b("notificationTimeout" + getServiceInfo().notificationTimeout);
         observeTaskEvents();
         AutoClickApplication.getInstance().clickCount = 2003;
+        // Logged last: getServiceInfo() is null without a system connection, and the bus
+        // subscription above must not depend on this line.
+        timber.log.b.b("notificationTimeout" + getServiceInfo().notificationTimeout);
     }
 
     public void showRecordSaveView() throws Throwable {
