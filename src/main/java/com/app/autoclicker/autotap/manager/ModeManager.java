@@ -138,7 +138,7 @@ import java.util.List;
     public final String defaultSlidingDurationUnitCodeFreeKey = "default_sliding_duration_unit_code_free";
 
     /**
-     * This is a prefix only; getPlaybackEndNum and addPlaybackEndNum append the play type code to
+     * This is a prefix only; getPlaybackEndCount and addPlaybackEndNum append the play type code to
      * it.
      */
     public final String  playbackEndNumKey = "playback_end_num";
