@@ -416,14 +416,14 @@ public class AccessibilityTestService extends AccessibilityService {
             // Runs one second after case 41 finishes, so case 41 can report a stop again.
             private void restoreRecordingDelay() {
                 isMultiRunning2 = true;
-                LogUtils.log(TAG, " 重置多点模式，可以结束");
+                LogUtils.logTagged(TAG, " 重置多点模式，可以结束");
             }
 
             @Override
             public void handleMessage(@NonNull Message message) { String str = (String) message.obj;
                 switch (message.what) {
                     case 5: // 回放事件
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-录制回放！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-录制回放！");
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_playback", "ats_win_util_playback", "自由模式-悬浮窗-工具栏-录制回放", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮窗-工具栏-录制回放");
                         // Playback needs a config with at least one recorded task; otherwise only
                         // a toast is shown. The SWindowTask(102) event is posted in both branches.
@@ -452,7 +452,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 // 保存配置 循环次数、总步骤数
                                 AutoClickApplication.getInstance().interval = freeScriptConfig.getCyclesNum();
                                 AutoClickApplication.getInstance().lastStepTime = freeScriptConfig.getTotalSteps();
-                                LogUtils.log(TAG, "scriptCode " + scriptCode + " recordSaveCycles " + AutoClickApplication.getInstance().interval
+                                LogUtils.logTagged(TAG, "scriptCode " + scriptCode + " recordSaveCycles " + AutoClickApplication.getInstance().interval
                                         + " totalSteps " + AutoClickApplication.getInstance().lastStepTime);
 
                             } catch (Throwable ignored) {
@@ -476,7 +476,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(102));
                         break;
                     case 6: // 开始录制
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-开始录制！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-开始录制！");
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_recording", "ats_win_util_recording", "自由模式-悬浮工具栏-进入录制模式", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-进入录制模式");
                         // clickCount works as a mode marker: 2001 means recording, 2002 means
                         // playback and 2003 means recording stopped. Cases 12, 14, 20 and 27
@@ -508,7 +508,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(103));
                         break;
                     case 7: // 最小化
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
                         // Set before the views are swapped, so the flag already reflects the
                         // minimized state while the minimize view is built.
                         isMinimizeShown = true;
@@ -519,7 +519,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
                         removeAllOverlays();
                         try {
                             showMinimizeView();
@@ -532,11 +532,11 @@ public class AccessibilityTestService extends AccessibilityService {
 
                         break;
                     case 8: // 最大化
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-最大化！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-最大化！");
                         isMinimizeShown = false;
                         removeOverlay(context, keyMsgView);
                         removeAllOverlays();
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-最大化！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-最大化！");
                         try {
                             // Rebuilds the toolbar for the current script code after the minimize
                             // overlay is removed.
@@ -550,13 +550,13 @@ public class AccessibilityTestService extends AccessibilityService {
 
                         break;
                     case 11:
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-执行模拟点击！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-执行模拟点击！");
                         // Sends the tap at the stored coordinates. Its completion comes back as
                         // message 13.
                         performTap(singleClickX, singleClickY);
                         break;
                     case 12:
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击事件！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击事件！");
                         // Overlays are removed before the tap goes out so they cannot catch it.
                         // The tap is sent after 200 ms in playback and 100 ms in recording, which
                         // gives the windows time to leave the screen.
@@ -577,7 +577,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         }
                         break;
                     case 13:
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击执行完毕！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-模拟点击执行完毕！");
                         // Asked before the branch but used only in playback mode. In recording
                         // mode the next step is checked without it.
                         boolean isAllowEXE = ModeManager.getInstance().isFreePlaying();
@@ -589,7 +589,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     t.printStackTrace();
                                 }
                             } else {
-                                LogUtils.log(TAG, "模拟点击执行完毕 提前结束回放 ");
+                                LogUtils.logTagged(TAG, "模拟点击执行完毕 提前结束回放 ");
                                 // Disallowed playback ends early with result code 3, through case
                                 // 29.
                                 gestureCount = 3;
@@ -614,7 +614,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // gesture follows after 150 ms in playback or 300 ms in recording.
                             uiHandler.sendEmptyMessageDelayed(15, 150L);
                         } else if (AutoClickApplication.getInstance().clickCount == 2001) { // 录制模式
-                            LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-执行模拟滑动屏幕！");
+                            LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-执行模拟滑动屏幕！");
                             removeOverlay(context, exeIndicatorViewCode);
                             removeOverlay(context, freeListViewKey);
                             removeAllOverlays();
@@ -622,12 +622,12 @@ public class AccessibilityTestService extends AccessibilityService {
                         }
                         break;
                     case 15:
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-执行屏幕模拟滑动！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-执行屏幕模拟滑动！");
                         // Sends the swipe. Its completion comes back as message 16.
                         dispatchGesture();
                         break;
                     case 16:
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-模拟滑动执行完毕！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-模拟滑动执行完毕！");
                         boolean isAllowEXE2 = ModeManager.getInstance().isFreePlaying();
                         if (AutoClickApplication.getInstance().clickCount == 2002) { // 执行中 播放模式
                             if (isAllowEXE2) {
@@ -637,7 +637,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     t.printStackTrace();
                                 }
                             } else {
-                                LogUtils.log(TAG, "模拟滑动执行完毕 ，提前结束回放");
+                                LogUtils.logTagged(TAG, "模拟滑动执行完毕 ，提前结束回放");
                                 // Early end, so the result code is 3, the same as in case 13.
                                 gestureCount = 3;
                                 uiHandler.sendEmptyMessage(29);
@@ -652,7 +652,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     case 17:
                         removeOverlay(context, labelAdd);
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-取消回放！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-取消回放！");
                         // Reapplies the free-script config before the toolbar is rebuilt, so the
                         // toolbar shows the current script.
                         applyFreeScriptConfig();
@@ -700,7 +700,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             t.printStackTrace();
                         }
                         AutoClickApplication.getInstance().resetScriptState();
-                        LogUtils.log(TAG, "停止回放");
+                        LogUtils.logTagged(TAG, "停止回放");
                         // The run is finished before its start and end times are read, so the
                         // report below uses the final end time.
                         ModeManager.getInstance().saveFreeTaskEndTime();
@@ -756,7 +756,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     }
                     case 21:// 执行完毕
-                        LogUtils.log(TAG, "回放完毕  ");
+                        LogUtils.logTagged(TAG, "回放完毕  ");
                         // Case 21 comes at the end of one pass through the script. In playback, a
                         // pass that may not continue ends with code 1 because the run completed
                         // normally.
@@ -823,7 +823,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         }
                         break;
                     case 27:
-                        LogUtils.log(TAG, "继续循环执行");
+                        LogUtils.logTagged(TAG, "继续循环执行");
                         removeOverlay(context, exeIndicatorViewCode);
                         removeOverlay(context, exeIndicatorViewKey);
                         removeAllOverlays();
@@ -902,7 +902,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 cyclesNum = singlePointConfig.getCyclesNum();
                                 singlePointIntervals = singlePointConfig.getIntervals();
                                 singlePointTimeUnitCode = singlePointConfig.getTimeUnitCode();
-                                LogUtils.log(TAG, "单点模式-模拟点击完毕  结束模式  " + stopExeCode + " 总间隔时间 " + totalTimeNum + " 循环次数 " + cyclesNum + " 间隔时间 " + singlePointIntervals + " 间隔时间单位 " + singlePointTimeUnitCode);
+                                LogUtils.logTagged(TAG, "单点模式-模拟点击完毕  结束模式  " + stopExeCode + " 总间隔时间 " + totalTimeNum + " 循环次数 " + cyclesNum + " 间隔时间 " + singlePointIntervals + " 间隔时间单位 " + singlePointTimeUnitCode);
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
@@ -922,7 +922,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // With end condition 1, each completed tap schedules the next one
                             // through case 32, and the loop ends only when playing is turned off.
                             if (1L == stopExeCode) { // 一直在执行
-                                LogUtils.log(TAG, "无限模式,直接执行 间隔时间 " + delayTime2);
+                                LogUtils.logTagged(TAG, "无限模式,直接执行 间隔时间 " + delayTime2);
                                 uiHandler.sendEmptyMessageDelayed(32, delayTime2);
                             } else if (2L == stopExeCode) {
 
@@ -946,7 +946,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.log(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(32, delayTime2);
                                 } else {
                                     // 执行结束
@@ -960,11 +960,11 @@ public class AccessibilityTestService extends AccessibilityService {
                             } else if (3L == stopExeCode) {
                                 // 获取已经执行次数
                                 int exeNumSingleMode = ModeManager.getInstance().getSingleExeCount();
-                                LogUtils.log(TAG, "循环次数模式，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
+                                LogUtils.logTagged(TAG, "循环次数模式，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
                                 // The count is increased in case 32 before each tap. Example: with
                                 // cyclesNum 10, taps stop after the 10th one completes.
                                 if (exeNumSingleMode < cyclesNum) {// 未达到结束条件
-                                    LogUtils.log(TAG, "循环次数模式,已经执行次数小于等于总循环次数，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
+                                    LogUtils.logTagged(TAG, "循环次数模式,已经执行次数小于等于总循环次数，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
                                     uiHandler.sendEmptyMessageDelayed(32, delayTime2);
                                 } else {
                                     // 执行结束
@@ -995,7 +995,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         if (finished) {
                             ModeManager.getInstance().saveSingleEndTime();
                             AutoClickApplication.getInstance().recordEvent("stop_exe_script_single", "stop_exe_script_single", "单点模式-停止执行配置  ", AccessibilityTestService.class.getName(), 1, "单点模式-停止执行配置");
-                            LogUtils.log(TAG, " 停止执行，保存结束时间");
+                            LogUtils.logTagged(TAG, " 停止执行，保存结束时间");
                             long endTime = ModeManager.getInstance().getSingleEndTime();
                             long startTime = ModeManager.getInstance().getSingleStartTime();
                             AutoClickApplication.getInstance().reportEvent(1, startTime, endTime, gestureCount, "stop_exe_script_single", "单点模式-停止执行配置", "单点模式-停止执行配置", AccessibilityTestService.class.getName());
@@ -1007,7 +1007,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // 悬浮窗-单点模式-窗口状态-最小化 和 最大化
                         final boolean isMinModel = ModeManager.getInstance().isSinglePointViewMaximized();
                         if (isMinModel) {
-                            LogUtils.log(TAG, "标记为最小化模式 true ");
+                            LogUtils.logTagged(TAG, "标记为最小化模式 true ");
 
                             if (TextFormatter.isNotNull(addIcon)) {
                                 addIcon.setVisibility(View.GONE);
@@ -1044,7 +1044,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 floatView.setVisibility(View.VISIBLE);
                             }
                             ModeManager.getInstance().setSinglePointViewMaximized(true);
-                            LogUtils.log(TAG, "标记为最大化模式false ");
+                            LogUtils.logTagged(TAG, "标记为最大化模式false ");
                             AutoClickApplication.getInstance().recordEvent("maximize_single", "maximize_single", "单点模式-悬浮工具栏-最大化  ", AccessibilityTestService.class.getName(), 1, "单点模式-悬浮工具栏-最大化");
 
                         }
@@ -1052,13 +1052,13 @@ public class AccessibilityTestService extends AccessibilityService {
                     break;
                     case 36:
                         LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_multipoint_mode"));
-                        LogUtils.log(TAG, "关闭多点模式-悬浮工具栏");
+                        LogUtils.logTagged(TAG, "关闭多点模式-悬浮工具栏");
                         try {
                             closeFloatingToolbar();
 
                         } catch (Throwable t) {
 
-                            AutoClickApplication.getInstance().recordEvent("closure_multi_mode_error", "closure_multi_mode_error", "关闭多点模式 -异常 ", IndexFragment.class.getName(), 3, StackTraceUtils.getStackTrace(t));
+                            AutoClickApplication.getInstance().recordEvent("closure_multi_mode_error", "closure_multi_mode_error", "关闭多点模式 -异常 ", IndexFragment.class.getName(), 3, StackTraceUtils.getStackTraceString(t));
 
                         }
                         break;
@@ -1066,7 +1066,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // 悬浮窗-多点模式-窗口状态-最小化 和 最大化
                         final boolean isMinModel = ModeManager.getInstance().isMultipointViewMaximized();
                         if (isMinModel) {
-                            LogUtils.log(TAG, "多点模式-标记为最小化模式 false ");
+                            LogUtils.logTagged(TAG, "多点模式-标记为最小化模式 false ");
                             if (TextFormatter.isNotNull(editIcon)) {
                                 editIcon.setVisibility(View.GONE);
                             }
@@ -1089,7 +1089,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             AutoClickApplication.getInstance().recordEvent("minimize_multi", "minimize_multi", "多点模式-悬浮工具栏-最小化  ", AccessibilityTestService.class.getName(), 1, "多点模式-悬浮工具栏-最小化");
 
                         } else {
-                            LogUtils.log(TAG, "多点模式-标记为最大化模式 true ");
+                            LogUtils.logTagged(TAG, "多点模式-标记为最大化模式 true ");
 
                             if (TextFormatter.isNotNull(clearButton)) {
                                 clearButton.setVisibility(View.VISIBLE);
@@ -1106,7 +1106,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
 
                             ModeManager.getInstance().setMultipointViewMaximized(true);
-                            LogUtils.log(TAG, "标记为最大化模式false ");
+                            LogUtils.logTagged(TAG, "标记为最大化模式false ");
 
                             // 显示模拟点
                             showMultiPoints();
@@ -1117,7 +1117,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     break;
                     case 38: {
-                        LogUtils.log(TAG, "关闭多单模式-单个点配置编辑弹框");
+                        LogUtils.logTagged(TAG, "关闭多单模式-单个点配置编辑弹框");
                         removeOverlay(context, labelDuration);
 
                         break;
@@ -1125,7 +1125,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 39: {
 
                         try {
-                            LogUtils.log(TAG, "多点模式-回放脚本配置 39");
+                            LogUtils.logTagged(TAG, "多点模式-回放脚本配置 39");
 
                             List<MultiPoint> multiPointList = null;
                             try {
@@ -1136,7 +1136,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // 开始模拟点击
 
                             if (!TextFormatter.isListNotEmpty(multiPointList)) {
-                                LogUtils.log(TAG, "多点模式-模拟点击 配置为空");
+                                LogUtils.logTagged(TAG, "多点模式-模拟点击 配置为空");
                                 return;
                             }
                             int nextIndex1 = multiPointIndex;
@@ -1179,9 +1179,9 @@ public class AccessibilityTestService extends AccessibilityService {
                                 } else {
                                     uiHandler.sendEmptyMessage(40);
                                 }
-                                LogUtils.log(TAG, "多点模式-执行模拟点击 " + multiTapX + " " + multiTapY + " 下标 " + multiPointIndex + " 延时 " + delayTime2 + " timeUnitCode " + delayTimeUnitCode);
+                                LogUtils.logTagged(TAG, "多点模式-执行模拟点击 " + multiTapX + " " + multiTapY + " 下标 " + multiPointIndex + " 延时 " + delayTime2 + " timeUnitCode " + delayTimeUnitCode);
                             } else {
-                                LogUtils.log(TAG, "多点模式-模拟点击 多有坐标执行完毕 当前下标 " + multiPointIndex + " 总步骤 " + multiPointCount2);
+                                LogUtils.logTagged(TAG, "多点模式-模拟点击 多有坐标执行完毕 当前下标 " + multiPointIndex + " 总步骤 " + multiPointCount2);
                                 multiPointIndex = -1;
                                 ModeManager.getInstance().addMultiExeCount(1);
                                 uiHandler.sendEmptyMessageDelayed(42, 100L);
@@ -1195,7 +1195,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 40: {
                         if (ModeManager.getInstance().isMultipointPlaying()) {
 
-                            LogUtils.print("多点模式-执行模拟点击 " + multiTapX + "," + multiTapY + " " + (multiTapX + clickOffset) + "," + (multiTapY + clickOffset * 2));
+                            LogUtils.logInfo("多点模式-执行模拟点击 " + multiTapX + "," + multiTapY + " " + (multiTapX + clickOffset) + "," + (multiTapY + clickOffset * 2));
 
                             // In landscape the offset is doubled on X; otherwise it is doubled on
                             // Y.
@@ -1225,11 +1225,11 @@ public class AccessibilityTestService extends AccessibilityService {
                                 }
 
                                 ModeManager.getInstance().saveMultiEndTime();
-                                LogUtils.log(TAG, " 多点模式 停止执行，保存结束时间");
+                                LogUtils.logTagged(TAG, " 多点模式 停止执行，保存结束时间");
                                 long endTime = ModeManager.getInstance().getMultiEndTime();
                                 long startTime = ModeManager.getInstance().getMultiStartTime();
 
-                                LogUtils.log(TAG, "上报 多点模式-执行脚本开始时间、结束时间 " + startTime + " " + endTime);
+                                LogUtils.logTagged(TAG, "上报 多点模式-执行脚本开始时间、结束时间 " + startTime + " " + endTime);
 
                                 AutoClickApplication.getInstance().reportEvent(2, startTime, endTime, gestureCount, "stop_exe_script_multi", "多点模式-停止执行配置", "多点模式-停止执行配置", AccessibilityTestService.class.getName());
                                 AutoClickApplication.getInstance().recordEvent("stop_exe_script_multi", "stop_exe_script_multi", "多点模式-停止执行配置 ", AccessibilityTestService.class.getName(), 1, "多点模式-停止执行配置");
@@ -1262,7 +1262,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 cyclesNum = multiScriptConfig.getCyclesNum();
                                 singlePointIntervals = multiScriptConfig.getIntervals();
                                 singlePointTimeUnitCode = multiScriptConfig.getTimeUnitCode();
-                                LogUtils.log(TAG, "多点模式-模拟点击完毕  结束模式  " + stopExeCode + " 总间隔时间 " + totalTimeNum + " 循环次数 " + cyclesNum + " 间隔时间 " + singlePointIntervals + " 间隔时间单位 " + singlePointTimeUnitCode);
+                                LogUtils.logTagged(TAG, "多点模式-模拟点击完毕  结束模式  " + stopExeCode + " 总间隔时间 " + totalTimeNum + " 循环次数 " + cyclesNum + " 间隔时间 " + singlePointIntervals + " 间隔时间单位 " + singlePointTimeUnitCode);
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
@@ -1277,7 +1277,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
 
                             if (1L == stopExeCode) { // 一直在执行
-                                LogUtils.log(TAG, "无限模式,直接执行 间隔时间 " + delayTime2);
+                                LogUtils.logTagged(TAG, "无限模式,直接执行 间隔时间 " + delayTime2);
                                 uiHandler.sendEmptyMessageDelayed(39, delayTime2);
                             } else if (2L == stopExeCode) {
 
@@ -1295,7 +1295,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.log(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(39, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1306,11 +1306,11 @@ public class AccessibilityTestService extends AccessibilityService {
                             } else if (3L == stopExeCode) {
                                 // 获取已经执行次数
                                 int exeNumSingleMode = ModeManager.getInstance().getMultiExeCount();
-                                LogUtils.log(TAG, "循环次数模式，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
+                                LogUtils.logTagged(TAG, "循环次数模式，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
                                 // The round count is increased in case 39 when a round finishes,
                                 // before this comparison is made.
                                 if (exeNumSingleMode < cyclesNum) {// 未达到结束条件
-                                    LogUtils.log(TAG, "循环次数模式,已经执行次数小于等于总循环次数，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
+                                    LogUtils.logTagged(TAG, "循环次数模式,已经执行次数小于等于总循环次数，则执行 间隔时间 " + delayTime2 + " exeNumSingleMode " + exeNumSingleMode);
                                     uiHandler.sendEmptyMessageDelayed(39, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1320,7 +1320,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
 
                         } else {
-                            LogUtils.log(TAG, "暂停执行，进入41，");
+                            LogUtils.logTagged(TAG, "暂停执行，进入41，");
                             // Code 3 at this point means an early stop was already flagged, so it
                             // is recorded as an abnormal reset of the playing state.
                             if (gestureCount == 3) {
@@ -1336,7 +1336,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // INVISIBLE, not GONE, so it keeps its space.
                         final boolean isMinModel = ModeManager.getInstance().isFreeViewMaximized();
                         if (isMinModel) {
-                            LogUtils.log(TAG, "多点模式-标记为最小化模式 false ");
+                            LogUtils.logTagged(TAG, "多点模式-标记为最小化模式 false ");
                             if (TextFormatter.isNotNull(bottomPanel)) {
                                 bottomPanel.setVisibility(View.GONE);
                             }
@@ -1355,7 +1355,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 dividerView.setVisibility(View.INVISIBLE);
                             }
                         } else {
-                            LogUtils.log(TAG, "多点模式-标记为最大化模式 true ");
+                            LogUtils.logTagged(TAG, "多点模式-标记为最大化模式 true ");
 
                             if (TextFormatter.isNotNull(closeButton)) {
                                 closeButton.setVisibility(View.VISIBLE);
@@ -1371,7 +1371,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                             ModeManager.getInstance().setFreeViewMaximized(true);
                             AutoClickApplication.getInstance().recordEvent("ats_win_util_maximize", "ats_win_util_maximize", "自由模式-最大化", AccessibilityTestService.class.getName(), 1, "自由模式-最大化");
-                            LogUtils.log(TAG, "标记为最大化模式false ");
+                            LogUtils.logTagged(TAG, "标记为最大化模式false ");
 
                             if (TextFormatter.isNotNull(dividerView)) {
                                 dividerView.setVisibility(View.VISIBLE);
@@ -1380,7 +1380,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         break;
                     }
                     case 3:// 关闭窗口
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-关闭悬浮框！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-关闭悬浮框！");
                         try {
                             removeOverlay(context, labelStart);
                             removeAllOverlays();
@@ -1396,13 +1396,13 @@ public class AccessibilityTestService extends AccessibilityService {
                         LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(201, "type_free_mode"));
                         break;
                     case 4: // 设置
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-设置！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-设置！");
                         LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(101));
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_setting", "ats_win_util_setting", "自由模式-悬浮窗-工具栏-设置", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮窗-工具栏-设置");
 
                         break;
                     case 10: // 停止录制
-                        LogUtils.log(TAG, "LiveEventBus 悬浮窗-工具栏-停止录制！");
+                        LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-停止录制！");
                         // 2003 marks recording as stopped, so taps and swipes in cases 12 and 14
                         // no longer take the recording branch.
                         AutoClickApplication.getInstance().clickCount = 2003;
@@ -3258,7 +3258,7 @@ public class AccessibilityTestService extends AccessibilityService {
         try {
             // If loading fails, the error is swallowed and multiScriptConfig may be left null.
             // startMultiPointPlayback checks for this before it uses the config.
-            multiScriptConfig = AutoClickApplication.getInstance().getMultiScriptConfig(code);
+            multiScriptConfig = AutoClickApplication.getInstance().loadMultiScriptConfig(code);
         } catch (Throwable e) {}
         // Each overlay is added only once: the cached view under its key blocks a second addView.
         // The overlay is never shown below API 23.
@@ -3413,7 +3413,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
     private void saveFreeScript() {
         try {
-            AutoClickApplication.getInstance().saveFreeScriptConfig(freeScriptConfig);
+            AutoClickApplication.getInstance().updateFreeScriptConfig(freeScriptConfig);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3555,7 +3555,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // then set again from the returned config, so it matches the script
                             // that was actually loaded.
                             AccessibilityTestService.this.freeScriptConfig = AutoClickApplication.getInstance()
-                                    .getFreeScriptConfig(AccessibilityTestService.this.scriptCode);
+                                    .loadFreeScriptConfig(AccessibilityTestService.this.scriptCode);
                             AccessibilityTestService service1 = AccessibilityTestService.this;
                             service1.scriptCode = service1.freeScriptConfig.getCode();
                             AccessibilityTestService service2 = AccessibilityTestService.this;
@@ -3637,7 +3637,7 @@ public class AccessibilityTestService extends AccessibilityService {
         if(totalTimeNum>0){
             // totalTimeNum is held in seconds, so it is scaled to milliseconds for the formatter;
             // 90 seconds becomes 90000.
-            tv_total_time_num.setText(DateUtils2.formatTime(totalTimeNum*1000));
+            tv_total_time_num.setText(DateUtils2.formatDuration(totalTimeNum*1000));
         }else{
             tv_total_time_num.setText("00:00:00");
         }
@@ -3668,7 +3668,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // The picker result is stored in whole seconds; 1h 2m 3s gives
                             // 3600+120+3 = 3723, and it is multiplied by 1000 only for display.
                             totalTimeNum = hour*60*60+minute*60+second;
-                            String timeStr = DateUtils2.formatTime(totalTimeNum*1000);
+                            String timeStr = DateUtils2.formatDuration(totalTimeNum*1000);
                             LogUtils.logTagged("AccessibilityTestService","时间戳："+timeStr);
                             tv_total_time_num.setText(timeStr);
                         }
