@@ -90,7 +90,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
 
         /**
-         * This holder is a non-static inner class so that bind() can reach the enclosing adapter's
+         * This holder is a non-static inner class so that bindPosition() can reach the enclosing adapter's
          * items through PickerAdapter.this.
          */
         private final class ItemViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {

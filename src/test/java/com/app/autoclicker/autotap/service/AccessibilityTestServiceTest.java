@@ -22,25 +22,41 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** The connected service opens single-point mode when the app posts its open code 113. */
+/** The connected service opens each mode's overlays when the app posts the mode's open code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityTestServiceTest {
 
-    @Test
-    public void singlePointModeAddsToolbarAndTarget() {
+    private List<View> overlaysAfter(SWindowTask task) {
         AccessibilityTestService service = Robolectric.buildService(AccessibilityTestService.class).create().get();
         try {
             service.onServiceConnected();
         } catch (NullPointerException noSystemConnection) {
             // Robolectric has no accessibility connection, so the last line's getServiceInfo() is null.
         }
-
-        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(113, "type_single_point_mode"));
+        LiveEventBus.get("suspension_window_task_action").post(task);
         shadowOf(Looper.getMainLooper()).idle();
-
         WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+    }
+
+    @Test
+    public void singlePointModeAddsToolbarAndTarget() {
+        List<View> views = overlaysAfter(new SWindowTask(113, "type_single_point_mode"));
         assertEquals(2, views.size());
         assertNotNull(views.get(0).findViewById(R.id.iv_playback));
+    }
+
+    @Test
+    public void multiPointModeAddsItsToolbar() {
+        List<View> views = overlaysAfter(new SWindowTask(500, "type_multipoint_mode", ""));
+        assertEquals(1, views.size());
+        assertNotNull(views.get(0).findViewById(R.id.iv_add));
+    }
+
+    @Test
+    public void freeModeAddsItsToolbar() {
+        List<View> views = overlaysAfter(new SWindowTask(108, "type_free_mode", ""));
+        assertEquals(1, views.size());
+        assertNotNull(views.get(0).findViewById(R.id.iv_recording));
     }
 }
