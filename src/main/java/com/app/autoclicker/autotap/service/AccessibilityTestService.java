@@ -90,8 +90,8 @@ public class AccessibilityTestService extends AccessibilityService {
         }
 
         /**
-         * This holder is a non-static inner class so that bindPosition() can reach the enclosing adapter's
-         * items through PickerAdapter.this.
+         * This holder is a non-static inner class so that bindPosition() can reach the enclosing
+         * adapter's items through PickerAdapter.this.
          */
         private final class ItemViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
             /**

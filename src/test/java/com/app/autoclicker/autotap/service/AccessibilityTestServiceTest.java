@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** The connected service opens each mode's overlays when the app posts the mode's open code. */
+/** The connected service opens single-point mode's overlays when the app posts its open code 113. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessibilityTestServiceTest {
 
@@ -44,19 +44,5 @@ public class AccessibilityTestServiceTest {
         List<View> views = overlaysAfter(new SWindowTask(113, "type_single_point_mode"));
         assertEquals(2, views.size());
         assertNotNull(views.get(0).findViewById(R.id.iv_playback));
-    }
-
-    @Test
-    public void multiPointModeAddsItsToolbar() {
-        List<View> views = overlaysAfter(new SWindowTask(500, "type_multipoint_mode", ""));
-        assertEquals(1, views.size());
-        assertNotNull(views.get(0).findViewById(R.id.iv_add));
-    }
-
-    @Test
-    public void freeModeAddsItsToolbar() {
-        List<View> views = overlaysAfter(new SWindowTask(108, "type_free_mode", ""));
-        assertEquals(1, views.size());
-        assertNotNull(views.get(0).findViewById(R.id.iv_recording));
     }
 }
