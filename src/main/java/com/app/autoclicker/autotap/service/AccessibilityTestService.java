@@ -2597,7 +2597,7 @@ public class AccessibilityTestService extends AccessibilityService {
             @Override
             public void onClick(View v) {
                 try {
-                    // Records why playback stopped before resetPlaybackIcons runs. This click sets
+                    // Records why playback stopped before stopMultiPointPlayback runs. This click sets
                     // 2, the same as the pause button, while an orientation change sets 3.
                     gestureCount = 2;
                     stopMultiPointPlayback();
@@ -3215,8 +3215,8 @@ public class AccessibilityTestService extends AccessibilityService {
         if (TextFormatter.isNotNull(multiScriptConfig)) {
             ModeManager.getInstance().resetMultipointExeNum();
             ModeManager.getInstance().saveMultipointTaskStartTime();
-            // The config is checked a second time because resetMultiPointTask and
-            // prepareMultiPointPlay run in between; without this check, getMultiPointList could be
+            // The config is checked a second time because resetMultipointExeNum and
+            // saveMultipointTaskStartTime run in between; without this check, getMultiPointList could be
             // called on a null config.
             if (TextFormatter.isNotNull(multiScriptConfig)) {
                 List<MultiPoint> multiPointList = multiScriptConfig.getMultiPointList();
@@ -3301,7 +3301,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
         ModeManager.getInstance().addMultipointTaskEndNum(1);
         // Message 41 is sent right away, with no delay, so the handler can update the UI after the
-        // playing message state is set to 1.
+        // multi-point end count is raised by 1.
         uiHandler.sendEmptyMessage(41);
         ModeManager.getInstance().addPlaybackEndNum(1, 702);
     }
@@ -4416,7 +4416,7 @@ public class AccessibilityTestService extends AccessibilityService {
             }
             layoutParams.width = -1;
             layoutParams.height = -1;
-            // The screen width is kept in currentIndex. It is read from screenSize, so initWindow
+            // The screen width is kept in currentIndex. It is read from screenSize, so initWindowManager
             // must have set it first.
             currentIndex = screenSize.x;
             layoutParams.x = 0;
