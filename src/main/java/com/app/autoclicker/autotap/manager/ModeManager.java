@@ -910,7 +910,7 @@ import java.util.List;
      */
     public long stopRecording() {
         // Stores the current epoch milliseconds and returns the same value; it pairs with
-        // saveFreeRecordStartTime.
+        // startRecording.
         long recordEndTime = new java.util.Date().getTime();
         AdsPrefs.getInstance().putLong(freeRecordEndTimeKey, recordEndTime, getContext());
         LogUtils.logTagged(TAG,"设置-自由模式-配置结束录制时间  "+recordEndTime);
