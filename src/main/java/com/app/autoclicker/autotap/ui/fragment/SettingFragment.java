@@ -147,7 +147,7 @@ public class SettingFragment extends BaseFragment {
             public void onClick(View v) {
                 try {
                     AutoClickApplication.getInstance().recordEvent("setting_click_vip", "setting_click_vip", "设置页点击订阅vip广告", SettingFragment.class.getName(), 1, "scv");
-                    ActionManager.getInstance().openVipPage(h(), "scv", 0);
+                    ActionManager.getInstance().openVipPurchase(h(), "scv", 0);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
@@ -172,55 +172,55 @@ public class SettingFragment extends BaseFragment {
                 fl_df_ad_load_flag, adContainerView,
                 h(), "entrance2", new AdsBusinessManager.EntranceAdsListener() {
                     @Override
-                    public void onAdShowSuccess(String adId, String placement) {
+                    public void onAdClosed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds showAdMobSuccess 广告展示成功 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdShowError(String adId, String placement) {
+                    public void onAdFetched(String adId, String placement) {
                         LogUtils.logInfo("bannerAds showAdMobError 广告展示失败 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdFetchError(String adId, String errorMsg, String placement) {
+                    public void onAdClicked(String adId, String errorMsg, String placement) {
                         LogUtils.logInfo("bannerAds fetchAdError 拉取广告失败 " + adId + " " + placement + " Error Msg : " + errorMsg);
 
                     }
 
                     @Override
-                    public void onAdFetchSuccess(String adId, String placement) {
+                    public void onAdShowFailed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds fetchAdSuccess 拉取成功 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onPaidEvent(String adId, String type, Bundle bundle, String placement) {
+                    public void onAdShown(String adId, String type, Bundle bundle, String placement) {
                         LogUtils.logInfo("bannerAds onPaidEvent 广告收入 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onAdClicked(String adId, String placement) {
+                    public void onAdFetchFailed(String adId, String placement) {
                         LogUtils.logInfo("bannerAds userOnClickAd 用户点击横幅广告 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onNextFunction(int position, boolean isCallback) {
+                    public void onAdStatus(int position, boolean isCallback) {
                         LogUtils.logInfo("bannerAds NextFunction 进行执行  " + position);
 
                     }
 
                     @Override
-                    public void onAdClosed(boolean isShow, String adId, int position, String placement) {
+                    public void onAdResult(boolean isShow, String adId, int position, String placement) {
                         LogUtils.logInfo("bannerAds closeAd 广告展示完成 " + adId + " " + placement);
 
                     }
 
                     @Override
-                    public void onNoNeedLoadAds(int position, boolean isCallback) {
+                    public void onAdSkipped(int position, boolean isCallback) {
                         LogUtils.logInfo("bannerAds notNeedLoadAds 无需拉取广告  " + position);
 
                     }
@@ -250,7 +250,7 @@ public class SettingFragment extends BaseFragment {
      * no space before the package name, so my_app_share should end in a link prefix.
      */
     private void shareApp() throws Throwable {
-        String packageName = SystemInfoUtils.getPackageName2(getContext());
+        String packageName = getContext().getPackageName();
         String text = getString(R.string.share_text);
         StringBuffer buffer = new StringBuffer().append(text).append(" ").append(getString(R.string.my_app_share)).append(packageName);
         ShareHelper.getInstance().shareText(h(), buffer.toString(), text);
@@ -394,7 +394,7 @@ public class SettingFragment extends BaseFragment {
                 }).setRatingChangeListener(new AndRatingBar.OnRatingChangeListener() {
             @Override
             public void onRatingChanged(AndRatingBar simpleRatingBar, float rating, boolean fromUser) {
-                LogUtils.logWithTag(a_4, "单钱选择中 " + rating + " fromUser " + fromUser);
+                LogUtils.logTagged(a_4, "单钱选择中 " + rating + " fromUser " + fromUser);
                 rateDialog.setArrowVisible(false);
                 // Ratings above 1 show the right button (feedback); 0 or 1 shows the left button
                 // (store review).
@@ -421,7 +421,7 @@ public class SettingFragment extends BaseFragment {
                 try {
                     // Sent to rating feedback with 5 and 1 as fixed arguments, whatever the rating
                     // actually chosen.
-                    ActionManager.getInstance().openRatingFeedback(d_3, "", 5, 1);
+                    ActionManager.getInstance().openFeedback(d_3, "", 5, 1);
                 } catch (Throwable throwable) {
 
                 }
