@@ -473,7 +473,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                 t.printStackTrace();
                             }
                         }
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(102));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(102));
                         break;
                     case 6: // 开始录制
                         LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-开始录制！");
@@ -505,7 +505,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // 20.
                         scheduleRefresh();
                         ModeManager.getInstance().startRecording();
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(103));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(103));
                         break;
                     case 7: // 最小化
                         LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-最小化！");
@@ -526,7 +526,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(105));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(105));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_minimize", "ats_win_util_minimize", "自由模式-悬浮工具栏-进入最小化模式", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-进入最小化模式");
 
@@ -544,7 +544,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable t) {
                             t.printStackTrace();
                         }
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(106));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(106));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_maximize", "ats_win_util_maximize", "自由模式-悬浮工具栏-进入最大化模式", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-进入最大化模式");
 
@@ -710,7 +710,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         long startTime7 = ModeManager.getInstance().getFreeTaskStartTime();
                         AutoClickApplication.getInstance().reportEvent(3, startTime7, endTime7, gestureCount, "free_task_end", "自由模式-脚本执行完毕", "自由模式-脚本执行完毕", AccessibilityTestService.class.getName());
                         ModeManager.getInstance().addPlaybackEndNum(1, 703);
-                        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(703, "type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(703, "type_free_mode"));
 
                         break;
                     case 20:// 刷新计时
@@ -874,7 +874,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         }
                         break;
                     case 31:
-                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_single_point_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_single_point_mode"));
 
                         resetSinglePointMode();
                         break;
@@ -1051,7 +1051,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     break;
                     case 36:
-                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_multipoint_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_multipoint_mode"));
                         LogUtils.logTagged(TAG, "关闭多点模式-悬浮工具栏");
                         try {
                             closeFloatingToolbar();
@@ -1392,12 +1392,12 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable ignored) {
 
                         }
-                        LiveEventBus.get("suspension_window_task_result_event").d(new CloseSWindowEvent("type_free_mode"));
-                        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(201, "type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_free_mode"));
+                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(201, "type_free_mode"));
                         break;
                     case 4: // 设置
                         LogUtils.logTagged(TAG, "LiveEventBus 悬浮窗-工具栏-设置！");
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(101));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(101));
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_setting", "ats_win_util_setting", "自由模式-悬浮窗-工具栏-设置", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮窗-工具栏-设置");
 
                         break;
@@ -1437,7 +1437,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         // Recording is stopped before its start and end times are read for the
                         // report below.
                         ModeManager.getInstance().stopRecording();
-                        LiveEventBus.get("suspension_window_task_action").d(new SWindowTask(107));
+                        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(107));
 
                         AutoClickApplication.getInstance().recordEvent("ats_win_util_stop_recording", "ats_win_util_stop_recording", "自由模式-悬浮工具栏-停止录制", AccessibilityTestService.class.getName(), 1, "自由模式-悬浮工具栏-停止录制");
                         long endTime = ModeManager.getInstance().getRecordingEndTime();
@@ -1611,7 +1611,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             String scriptCode = freeScriptModeConfig.getCode();
                             // Task type 203 with the multipoint mode carries the selected script
                             // code to subscribers of the suspension window task channel.
-                            com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(new SWindowTask(203, "type_multipoint_mode", scriptCode));
+                            com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(203, "type_multipoint_mode", scriptCode));
                         }
                     }
                 } catch (Throwable e) {
@@ -2275,7 +2275,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
         AutoClickApplication.getInstance().multiScriptConfig = null;
         multiScriptConfig = null;
-        LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(502, "type_multipoint_mode"));
+        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(502, "type_multipoint_mode"));
     }
 
     /**
@@ -2334,7 +2334,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             // 503 and the script's code, and the listener for
                             // suspension_window_task_action handles the switch.
                             SWindowTask multiTask = new SWindowTask(503, "type_multipoint_mode", multipointCode);
-                            com.jeremyliao.liveeventbus.b.d("suspension_window_task_action").d(multiTask);
+                            com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_action").post(multiTask);
                         }
                     }
                 } catch (Throwable e) {
@@ -2509,7 +2509,7 @@ public class AccessibilityTestService extends AccessibilityService {
             th.printStackTrace();
         }
         SWindowTaskResult result = new SWindowTaskResult(112, "type_single_point_mode");
-        com.jeremyliao.liveeventbus.b.d("suspension_window_task_result_action").d(result);
+        com.jeremyliao.liveeventbus.LiveEventBus.get("suspension_window_task_result_action").post(result);
     }
 
     /**
@@ -2773,7 +2773,7 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     private void observeTaskEvents() {
-        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).a(new Observer<SWindowTask>() {
+        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(new Observer<SWindowTask>() {
             @Override
             public void onChanged(SWindowTask task) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
@@ -2817,7 +2817,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // The result event is sent only on the success path. Listeners
                                     // that wait for it never hear about a rejected or ad-blocked
                                     // request.
-                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(500, "type_multipoint_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(500, "type_multipoint_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));
@@ -2902,7 +2902,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     } catch (Throwable throwable) {
                                         throwable.printStackTrace();
                                     }
-                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(108, "type_free_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(108, "type_free_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));
@@ -2979,7 +2979,7 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // (515, 1145).
                                     singlePointY = (screenHeight - clickOffset) / 2;
                                     singlePointX = ((screenWidth - clickOffset) / 2);
-                                    LiveEventBus.get("suspension_window_task_result_action").d(new SWindowTaskResult(113, "type_single_point_mode"));
+                                    LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(113, "type_single_point_mode"));
                                 } else {
                                     try {
                                         showMsgCommView(context.getString(R.string.hint_str), context.getString(R.string.open_model_order_str));
@@ -4357,7 +4357,7 @@ public class AccessibilityTestService extends AccessibilityService {
         AutoClickApplication.getInstance().clickCount = 2003;
         // Logged last: getServiceInfo() is null without a system connection, and the bus
         // subscription above must not depend on this line.
-        timber.log.b.b("notificationTimeout" + getServiceInfo().notificationTimeout);
+        timber.log.Timber.d("notificationTimeout" + getServiceInfo().notificationTimeout);
     }
 
     public void showRecordSaveView() throws Throwable {
