@@ -23,7 +23,7 @@ public class AaccessForbiddenAppActivity extends BaseActivity {
 
     TextView emailView;
     @Override
-    public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
         emailView = findViewById(R.id.tv_email);
 
         String text = "If you have any questions, please send an inquiry email to: help@inbox.example";
@@ -50,7 +50,7 @@ public class AaccessForbiddenAppActivity extends BaseActivity {
         }
 
     @Override
-    public void k(@NonNull com.calrono.jess.arms.di.component.a component) {
+    public void setupActivityComponent(@NonNull com.calrono.jess.arms.di.component.AppComponent component) {
 
     }
 
@@ -72,7 +72,7 @@ public class AaccessForbiddenAppActivity extends BaseActivity {
     }
 
     @Override
-    public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         return R.layout.activity_aaccess_forbidden_app;
     }
 

@@ -49,7 +49,7 @@ public class CommonProblemActivity extends BaseActivity {
 
 
     @Override
-    public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         b.F(this, 0, rl_toolbar);
         b.u(this);
 
@@ -95,20 +95,20 @@ public class CommonProblemActivity extends BaseActivity {
     }
 
     @Override
-    public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         // Runs before the layout is returned, so the status bar colour is set before views exist.
         b.j(this, getResources().getColor(R.color.bg_gray), 0);
         return R.layout.activity_common_problem;
     }
 
     /**
-     * Filled in e(); the defaults only hold until then.
+     * Filled in initData(); the defaults only hold until then.
      */
     String title;
     int type = 0;
 
     @Override
-    public void k(@NonNull @NotNull a appComponent) {
+    public void setupActivityComponent(@NonNull @NotNull com.calrono.jess.arms.di.component.AppComponent appComponent) {
 
     }
 }

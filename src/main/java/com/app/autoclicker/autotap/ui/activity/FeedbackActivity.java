@@ -147,7 +147,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable Bundle savedInstanceState) throws Exception {
 
         tv_left.setText(getString(R.string.feedback));
 
@@ -169,13 +169,13 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void k(@NonNull com.calrono.jess.arms.di.component.a appComponent) {
+    public void setupActivityComponent(@NonNull com.calrono.jess.arms.di.component.AppComponent appComponent) {
 
 
     }
 
     @Override
-    public int i(@Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable Bundle savedInstanceState) throws Exception {
         com.jaeger.library.b.j(this, getResources().getColor(R.color.white), 0);
         return R.layout.activity_feedback;
     }

@@ -48,7 +48,7 @@ public class FreeModeConfigSettingActivity extends BaseActivity {
 
 
     @Override
-    public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         b.F(this, 0, rl_back);
         b.u(this);
 
@@ -153,14 +153,14 @@ public class FreeModeConfigSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         b.j(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_free_mode_config_setting;
     }
 
 
     @Override
-    public void k(@NonNull @NotNull a appComponent) {
+    public void setupActivityComponent(@NonNull @NotNull com.calrono.jess.arms.di.component.AppComponent appComponent) {
 
     }
 

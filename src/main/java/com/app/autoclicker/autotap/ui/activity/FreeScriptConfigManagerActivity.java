@@ -641,7 +641,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     }
 
     @Override
-    public int getContentLayoutId(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         // Sets the status bar colour before the layout is inflated.
         StatusBarUtil.j(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_free_script_config_manager;

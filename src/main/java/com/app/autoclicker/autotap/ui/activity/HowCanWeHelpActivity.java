@@ -57,7 +57,7 @@ public class HowCanWeHelpActivity extends BaseActivity {
 
 
     @Override
-    public int i(@Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable Bundle savedInstanceState) throws Exception {
         return R.layout.activity_how_can_we_help;
     }
 
@@ -67,7 +67,7 @@ public class HowCanWeHelpActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable Bundle savedInstanceState) throws Exception {
 
         observeActivityResult();
 

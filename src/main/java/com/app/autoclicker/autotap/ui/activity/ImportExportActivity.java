@@ -72,7 +72,7 @@ public class ImportExportActivity extends BaseActivity {
     LoadingDialog progressDialog;
 
     @Override
-    public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         StatusBarUtil.j(ImportExportActivity.this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_import_export;
     }
@@ -156,7 +156,7 @@ public class ImportExportActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         StatusBarUtil.F(this, 0, rl_back);
         StatusBarUtil.u(this);
         title = getIntent().getStringExtra("title");

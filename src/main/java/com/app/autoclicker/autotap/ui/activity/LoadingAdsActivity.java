@@ -43,7 +43,7 @@ public class LoadingAdsActivity extends BaseActivity {
     }
 
     @Override
-    public int i(@Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable Bundle savedInstanceState) throws Exception {
         return R.layout.activity_loading_ads;
     }
 
@@ -203,7 +203,7 @@ public class LoadingAdsActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable Bundle savedInstanceState) throws Exception {
 
         from = getIntent().getStringExtra("from");
         LogUtils.logTagged(tag, " from " + from);

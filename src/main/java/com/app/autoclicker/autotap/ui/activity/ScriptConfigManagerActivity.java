@@ -94,12 +94,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     private static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void injectComponent(@NonNull @org.jetbrains.annotations.NotNull AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull @org.jetbrains.annotations.NotNull AppComponent appComponent) {
 
     }
 
     @Override
-    public int getLayoutId(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle bundle) throws Exception {
         com.jaeger.library.b.j(this, getColor(R.color.bg_gray), DEFAULT_VALUE);
         return R.layout.activity_script_config_manager;
     }
@@ -325,7 +325,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
     }
 
     @Override
-    public void initViews(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         com.jaeger.library.b.F(this, DEFAULT_VALUE, rl_back);
         com.jaeger.library.b.u(this);
         title = getIntent().getStringExtra("title");

@@ -69,7 +69,7 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
     SinglePointModeConfig config = null;
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable Bundle savedInstanceState) throws Exception {
         b.F(this, 0, rl_back);
         b.u(this);
         title = getIntent().getStringExtra("title");
@@ -186,13 +186,13 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int i(@Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable Bundle savedInstanceState) throws Exception {
         b.j(this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_single_mode_config_setting;
     }
 
     @Override
-    public void k(@NonNull a component) {
+    public void setupActivityComponent(@NonNull com.calrono.jess.arms.di.component.AppComponent component) {
     }
 
     // 更新模式图标
