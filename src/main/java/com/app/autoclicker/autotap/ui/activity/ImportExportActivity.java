@@ -112,7 +112,7 @@ public class ImportExportActivity extends BaseActivity {
 
     /**
      * Reads the config directory, shows its path, and switches between the list and the empty-data
-     * view. This must run after the adapter is created in e, because it calls adapter.setData.
+     * view. This must run after the adapter is created in initData, because it calls adapter.setData.
      */
     private void loadScriptList() throws Throwable {
         String configPath = null;

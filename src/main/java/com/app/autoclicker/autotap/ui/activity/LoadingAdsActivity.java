@@ -37,7 +37,7 @@ public class LoadingAdsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The layout is also returned from i, so it may be set twice, depending on how
+        // The layout is also returned from initView, so it may be set twice, depending on how
         // BaseActivity uses that value.
         setContentView(R.layout.activity_loading_ads);
     }
