@@ -55,10 +55,10 @@ import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
 import com.app.autoclicker.autotap.ui.fragment.SettingFragment;
 import com.app.autoclicker.autotap.utils.AppMarketUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.SystemInfoUtils;
+import com.app.autoclicker.autotap.utils.DisplayUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.elmelio.library.google.admob.business.AdsManager;
+import com.elmelio.library.google.admob.business.AdsBusinessManager;
 import com.elmelio.library.google.admob.business.entity.EntranceAdsConfig;
 import com.elmelio.library.google.admob.business.entity.ShowDasInfo;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
@@ -273,12 +273,12 @@ public class MainActivity extends BaseActivity {
      */
     private void showBannerAd(ViewGroup hide1, ViewGroup show, ViewGroup hide3) throws Throwable {
 
-        AdsManager
+        AdsBusinessManager
                 .getInstance()
                 .showEntranceAds(hide1, show, hide3,
                         MainActivity.this
                         ,
-                        "entrance18", new AdsManager.EntranceAdsListener() {
+                        "entrance18", new AdsBusinessManager.EntranceAdsListener() {
                             @Override
                             public void onAdClosed(String adId, String reason) {
                                 LogUtils.logInfo("bannerAds showAdMobSuccess 广告展示成功 " + adId + " " + reason);
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
 
                 }
                 try {
-                    ActionManager.getInstance().recordAction(mActivity, "", 5, 1);
+                    ActionManager.getInstance().openFeedback(mActivity, "", 5, 1);
                 } catch (Throwable e) {
 
                 }
@@ -426,9 +426,9 @@ public class MainActivity extends BaseActivity {
 
     private void showInterstitialAd(String from) throws Throwable {
         if (AutoClickApplication.getInstance().canShowHomeAd()) {
-            AdsManager
+            AdsBusinessManager
                     .getInstance()
-                    .showInterstitialWithListener(MainActivity.this, new AdsManager.EntranceAdsListener() {
+                    .showInterstitialWithListener(MainActivity.this, new AdsBusinessManager.EntranceAdsListener() {
                         @Override
                         public void onAdClosed(String adId, String reason) {
 
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity {
                         @Override
                         public void onAdResult(boolean result, String adId, int requestId, String message) {
                             try {
-                                AdsManager.getInstance().preloadInterstitialAd();
+                                AdsBusinessManager.getInstance().preloadInterstitialAd();
                             } catch (Throwable e) {
 
                             }
@@ -740,11 +740,11 @@ public class MainActivity extends BaseActivity {
                 if (currentRunningForegroundEvent.isCurrentRunningForeground()) {
                     // 应用进入前台
                     LogUtils.logInfo("====================APP回到了前台 开起横幅自动刷新");
-                    AdsManager.getInstance().hideAdView();
+                    AdsBusinessManager.getInstance().hideAdView();
                 } else {
                     // 应用进入后台
                     LogUtils.logInfo("==================== APP回到了后台 停止横幅自动刷新");
-                    AdsManager.getInstance().releaseInterstitial();
+                    AdsBusinessManager.getInstance().releaseInterstitial();
                 }
             } catch (Throwable throwable) {
 
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity {
         // 改变导航状态栏颜色
         com.jaeger.library.StatusBarUtil.F(this, 0, rl_toolbar);
         com.jaeger.library.StatusBarUtil.u(this);
-        int clickHeight = SystemInfoUtils.getScreenHeight(this);
+        int clickHeight = DisplayUtils.getScreenHeight();
         AutoClickApplication.getInstance().setClickMode(clickHeight);
 
         AutoClickApplication.getInstance().recordEvent("show_main_page", "show_main_page",
@@ -807,7 +807,7 @@ public class MainActivity extends BaseActivity {
         }
 
         try {
-            AdsManager.getInstance().preloadRewardedAd();
+            AdsBusinessManager.getInstance().preloadRewardedAd();
         } catch (Throwable e) {
 
         }
@@ -1061,9 +1061,9 @@ public class MainActivity extends BaseActivity {
         AutoClickApplication.getInstance().isShowingTutorial = false;
         boolean isOldUser = AutoClickApplication.getInstance().isOldUser();
         int playbackEndNum = ModeManager.getInstance().getPlaybackEndCount(taskCode);
-        EntranceAdsConfig config = AdsManager.getInstance().getEntranceAdsConfig(entrance);
+        EntranceAdsConfig config = AdsBusinessManager.getInstance().getEntranceAdsConfig(entrance);
         if (ObjectUtils.isNotNull(config) && config.getStatus().intValue() == 1) {
-            ShowDasInfo info = AdsManager.getInstance().getShowAdsInfo(config, playbackEndNum, isOldUser);
+            ShowDasInfo info = AdsBusinessManager.getInstance().buildShowDasInfo(config, playbackEndNum, isOldUser);
             if (ObjectUtils.isNotNull(info) && info.isShow()) {
                 AutoClickApplication.getInstance().isShowingTutorial = true;
                 AdsLogger.log(TAG, " 入口返回展示控制结果，并且状态为展示true "
@@ -1280,7 +1280,7 @@ public class MainActivity extends BaseActivity {
                     } catch (Throwable e) {
                     }
                     try {
-                        ActionManager.getInstance().submitRating(MainActivity.this, null, "", (int) selectedRating);
+                        ActionManager.getInstance().openFeedback(MainActivity.this, null, "", (int) selectedRating);
                     } catch (Throwable e) {
                     }
                 }

@@ -32,9 +32,9 @@ import com.app.autoclicker.autotap.config.Constant;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
 import com.app.autoclicker.autotap.entity.UpdateVipInfoEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
-import com.app.autoclicker.autotap.utils.DateUtils2;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
-import com.app.autoclicker.autotap.utils.SPUtil;
+import com.app.autoclicker.autotap.utils.PrefsStore;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 import com.jaeger.library.StatusBarUtil;
@@ -178,7 +178,7 @@ public class OrderingVIPActivity extends BaseActivity {
         AutoClickApplication.getInstance().isPurchaseChecked = false;
         AdsBusinessManager.getInstance().showInterstitialWithListener(this, new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void nextFunction(int i, boolean loadSource) {
+            public void onAdStatus(int i, boolean loadSource) {
                 LogUtils.logTagged(TAG, " NextFunction ");
                 try {
                     fromSource = "0";
@@ -188,12 +188,12 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onStartLoad() {
+            public void onAdReady() {
                 fromSource = "0";
             }
 
             @Override
-            public void onAdSkipped(String entranceKey, String adsType) {
+            public void onAdEvent(String entranceKey, String adsType) {
                 try {
                     fromSource = "0";
                     dismissHandler.sendEmptyMessage(1);
@@ -202,7 +202,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void showAdMobSuccess(String entranceKey, String adsType) {
+            public void onAdClosed(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, " showAdMobSuccess 展示成功");
                 fromSource = "0";
                 AutoClickApplication.getInstance().isPurchaseChecked = true;
@@ -210,7 +210,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void showAdMobError(String entranceKey, String adsType) {
+            public void onAdFetched(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, " showAdMobError 展示失败");
                 try {
                     fromSource = "0";
@@ -220,7 +220,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadFailed(String entranceKey, String adsType, String str) {
+            public void onAdClicked(String entranceKey, String adsType, String str) {
                 try {
                     fromSource = "0";
                     dismissHandler.sendEmptyMessage(1);
@@ -229,31 +229,31 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoadSuccess(String entranceKey, String adsType) {
+            public void onAdShowFailed(String entranceKey, String adsType) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdEvent(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
+            public void onAdShown(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdClicked(String entranceKey, String adsType) {
+            public void onAdFetchFailed(String entranceKey, String adsType) {
                 fromSource = "0";
 
             }
 
             @Override
-            public void onAdResult(String entranceKey, String adsType, boolean z, String entranceSource) {
+            public void onAdEarned(String entranceKey, String adsType, boolean z, String entranceSource) {
                 fromSource = "0";
             }
 
 
             @Override
-            public void closeAd(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+            public void onAdResult(boolean isClicked, String entranceKey, int duration, String entranceSource) {
                 LogUtils.logTagged(TAG, " closeAd 手动关闭");
                 try {
                     fromSource = "0";
@@ -268,7 +268,7 @@ public class OrderingVIPActivity extends BaseActivity {
             }
 
             @Override
-            public void notNeedLoadAds(int i, boolean loadSource) {
+            public void onAdSkipped(int i, boolean loadSource) {
                 LogUtils.logTagged(TAG, " notNeedLoadAds ");
                 try {
                     fromSource = "0";
@@ -319,64 +319,64 @@ public class OrderingVIPActivity extends BaseActivity {
 
         AdsBusinessManager.getInstance().preloadInterstitialAdWithCallback(1, new AdsBusinessManager.EntranceAdsListener() {
             @Override
-            public void showAdMobSuccess(String entranceKey, String adsType) {
+            public void onAdClosed(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void showAdMobError(String entranceKey, String adsType) {
+            public void onAdFetched(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void onLoadFailed(String entranceKey, String adsType, String str) {
+            public void onAdClicked(String entranceKey, String adsType, String str) {
                 LogUtils.logTagged(TAG, "vip预加载失败");
             }
 
             @Override
-            public void onLoadSuccess(String entranceKey, String adsType) {
+            public void onAdShowFailed(String entranceKey, String adsType) {
                 LogUtils.logTagged(TAG, "vip预加载插页成功");
             }
 
             @Override
-            public void onAdEvent(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
+            public void onAdShown(String entranceKey, String adsType, Bundle bundle, String entranceSource) {
 
             }
 
             @Override
-            public void onAdClicked(String entranceKey, String adsType) {
+            public void onAdFetchFailed(String entranceKey, String adsType) {
 
             }
 
             @Override
-            public void onAdResult(String entranceKey, String adsType, boolean z, String entranceSource) {
-
-            }
-
-
-            @Override
-            public void nextFunction(int i, boolean loadSource) {
-
-            }
-
-            @Override
-            public void onStartLoad() {
-
-            }
-
-            @Override
-            public void onAdSkipped(String entranceKey, String adsType) {
+            public void onAdEarned(String entranceKey, String adsType, boolean z, String entranceSource) {
 
             }
 
 
             @Override
-            public void closeAd(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+            public void onAdStatus(int i, boolean loadSource) {
 
             }
 
             @Override
-            public void notNeedLoadAds(int i, boolean loadSource) {
+            public void onAdReady() {
+
+            }
+
+            @Override
+            public void onAdEvent(String entranceKey, String adsType) {
+
+            }
+
+
+            @Override
+            public void onAdResult(boolean isClicked, String entranceKey, int duration, String entranceSource) {
+
+            }
+
+            @Override
+            public void onAdSkipped(int i, boolean loadSource) {
 
             }
 
@@ -625,13 +625,13 @@ public class OrderingVIPActivity extends BaseActivity {
         if (iterator.hasNext()) {
             String sku = iterator.next();
             if (AutoClickApplication.getInstance().monthlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 30, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().yearlySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 365, "yyyy-MM-dd");
                 return format;
             } else if (AutoClickApplication.getInstance().weeklySku.equals(sku)) {
-                String format = DateUtils2.formatDateAfterDays(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
+                String format = DateUtils.formatShiftedDate(new Date(purchase.getPurchaseTime()), 7, "yyyy-MM-dd");
                 return format;
             }
 
@@ -669,8 +669,8 @@ public class OrderingVIPActivity extends BaseActivity {
                         String resultdate = (String) Collections.max(datelist);
                         // 多个订阅 七天 或者  30天 或者365天 取最长 的过期时间
                         LogUtils.logInfo("tiktok== " + "expiredDate" + resultdate);
-                        SPUtil.getInstance().putString(Constant.EXPIREDDATEKEY, resultdate);
-                        SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                        PrefsStore.getInstance().putString(Constant.EXPIREDDATEKEY, resultdate);
+                        PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
                     } catch (Throwable e) {
                         AutoClickApplication.getInstance().recordEvent("check_User_sub_statussu", "check_User_sub_statussu", "检测用户订阅商品失败", OrderingVIPActivity.class.getName(), 3, "检测用户订阅商品失败");
                     }
@@ -712,7 +712,7 @@ public class OrderingVIPActivity extends BaseActivity {
 
             }
             subscribed = true;
-            SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+            PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
 
             EventBus.getDefault().post(new UpdateVipInfoEvent());
 
@@ -730,7 +730,7 @@ public class OrderingVIPActivity extends BaseActivity {
                 ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.subscribed_text));
                 //存储订阅状态
                 subscribed = true;
-                SPUtil.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
+                PrefsStore.getInstance().putBoolean(Constant.vipStatusKEY, subscribed);
                 EventBus.getDefault().post(new UpdateVipInfoEvent());
             } catch (Throwable e) {
 

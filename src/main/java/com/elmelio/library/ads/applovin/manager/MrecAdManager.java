@@ -19,6 +19,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.elmelio.library.ads.applovin.bean.LoadAd;
 import com.elmelio.library.ads.applovin.config.AdType;
 import com.elmelio.library.ads.applovin.config.PriceType;
@@ -141,7 +142,7 @@ public class MrecAdManager {
         this.errorMessage = "" ;
         // The placement id combines the ad type and the price tier, so listeners can tell which
         // tier produced an event.
-        this.placementId = AdType.MREC + "__" + priceType.a;
+        this.placementId = AdType.MREC + "__" + priceType.value;
         successCount = 0;
         failureCount = 0;
         AdType adType = AdType.MREC;
@@ -149,8 +150,8 @@ public class MrecAdManager {
         // it.
         String AD_UNIT_ID = AdManager.getInstance().getAdIdInfo(adType, priceType);
         Log.d(LOG_TAG, "Applovin  拉取广告 loadAd adType " + adType + " PriceType  " +
-                priceType.a + " AD_UNIT_ID " + AD_UNIT_ID);
-        if(PriceType.H.equals( priceType.a )){
+                priceType.value + " AD_UNIT_ID " + AD_UNIT_ID);
+        if(PriceType.H.equals(priceType)){
             retryCount = 0 ;
         }
         // The start time is captured per call, so the elapsed time measures only this view's first
@@ -167,7 +168,7 @@ public class MrecAdManager {
                    networkName = ad.getNetworkName();
                }
                 Log.i(LOG_TAG, "Applovin == onAdLoaded 拉取成功  adType " + adType +
-                        " PriceType  " + priceType.a  + " MREC  networkName " + networkName);
+                        " PriceType  " + priceType.value  + " MREC  networkName " + networkName);
                 // Success reaches the listener 1000 ms later through the handler, while the
                 // event-bus record below is sent at once.
                 handler.sendEmptyMessageDelayed( 21,1000) ;
@@ -177,9 +178,9 @@ public class MrecAdManager {
                 if(successCount <= 1) {
                     // First load of this view: the record carries the elapsed time since loadAd.
                     // Auto-refresh loads fall to the else branch with 0.
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, true, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType , priceType , placementId, true, false, networkName, 0, requestStartTime));
                 }
             }
 
@@ -193,7 +194,7 @@ public class MrecAdManager {
                 // The network is cleared on failure so the failure report does not name the
                 // network of an earlier success.
                 networkName = ""  ;
-                Log.i(LOG_TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType  + " PriceType  " + priceType.a  + " adErrorMsg  " + errorMessage + " networkName " + networkName );
+                Log.i(LOG_TAG, "Applovin == onAdLoadFailed 加载失败  adType " + adType  + " PriceType  " + priceType.value  + " adErrorMsg  " + errorMessage + " networkName " + networkName );
                 // Mode 1 goes straight to the final failure; any other mode enters the tiered
                 // retry chain.
                 if (loadMode == 1) {
@@ -207,9 +208,9 @@ public class MrecAdManager {
                 // Same rule as for success: only the first failure of this view records an elapsed
                 // time.
                 if(failureCount <= 1) {
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, currentTime - startTime , requestStartTime));
                 }else{
-                    com.jeremyliao.liveeventbus.b.d("applovin_ad_event_code").d(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
+                    LiveEventBus.get("applovin_ad_event_code").post(new LoadAd( adType, priceType, placementId, false, false, networkName, 0, requestStartTime));
                 }
             }
 
@@ -230,7 +231,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdDisplayFailed 广告展示失败  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                if (listener != null) {
                    listener.onAdDisplayFailed2(placementId,networkName);
                }
@@ -242,7 +243,7 @@ public class MrecAdManager {
                     if (ad != null) {
                         networkName = ad.getNetworkName() ;
                     }
-                    Log.i(LOG_TAG, "Applovin == onAdClicked 用户单击的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                    Log.i(LOG_TAG, "Applovin == onAdClicked 用户单击的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                 }catch (Throwable e){
 
                 }
@@ -256,7 +257,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdHidden SDK完成显示的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
                 // Hiding the ad resets the retry stage, so the next failure starts fallback from
                 // tier M again.
                 retryCount = 0 ;
@@ -270,7 +271,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + adType  + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdCollapsed 为其折叠广告视图的广告  adType " + adType  + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
 
             }
 
@@ -279,7 +280,7 @@ public class MrecAdManager {
                 if(ad != null) {
                     networkName = ad.getNetworkName();
                 }
-                Log.i(LOG_TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + adType + " PriceType  " + priceType.a  + " MREC  networkName " + networkName  );
+                Log.i(LOG_TAG, "Applovin == onAdExpanded 广告视图为其展开的广告  adType " + adType + " PriceType  " + priceType.value  + " MREC  networkName " + networkName  );
             }
         });
 
@@ -291,7 +292,7 @@ public class MrecAdManager {
                     networkName = ad.getNetworkName();
 
                     Log.d(LOG_TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告   adType " + adType + " PriceType  " +
-                            priceType.a + " AD_UNIT_ID " + finalAD_UNIT_ID1 +"  "+ ad.toString());
+                            priceType.value + " AD_UNIT_ID " + finalAD_UNIT_ID1 +"  "+ ad.toString());
                     try {
                         Bundle bundle = new Bundle();
                         // The value, currency and precision fields are sent as empty strings; only

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.elmelio.library.ads.applovin.manager.AdManager;
-import com.elmelio.library.ads.applovin.manager.RewardedManager;
+import com.elmelio.library.ads.applovin.manager.RewardedAdManager;
 import com.elmelio.library.google.admob.business.utils.AdsLogger;
 import com.elmelio.library.google.admob.business.utils.StringUtils;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * AdMob 激励视频广告事件转发器。
  * 接收来自 AdManager.RewardedManager 的回调。
  */
-class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
+class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
 
     /**
      * Holds the manager's shared flags (rewardShowing, canShowAd, isLoadingAd, adsEnabled), which
@@ -75,7 +75,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
 
     @Override
     public void onPaidAd(String s, String s1, Bundle bundle, boolean b, String entry) {
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onPaidAd(s, s1, bundle, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEvent(s, s1, bundle, b, entry);
     }
 
     @Override
@@ -118,7 +118,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
 
         LogFirebaseManager.getInstance().logEvent("rewarded_req_fail","rewarded_req_fail","激励视频填充失败",
                 AdsBusinessManager.class.getName());
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, s1, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchError(s, s1, b, entry);
     }
 
     @Override
@@ -175,7 +175,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
         } else {
             AdsLogger.log("AdsBusinessManager", "adMobAds REWARDED_fetchAdSuccess 存在已经填充 " + adsBusinessManager.getClass().getName());
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClosed(s, b, b1, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdFetchSuccess(s, b, b1, entry);
     }
 
     @Override
@@ -217,7 +217,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onUserRewarded2(s, rewardItem, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdEarned(s, rewardItem, b, entry);
     }
 
     @Override
@@ -232,7 +232,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
     }
 
     @Override
@@ -303,7 +303,7 @@ class RewardedAdEventForwarder implements RewardedManager.RewardedAdListener {
         LogFirebaseManager.getInstance().logEvent("rewarded_show_fail","rewarded_show_fail"
                 ,"激励视频展示失败", AdsBusinessManager.class.getName());
 
-        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked(s, b, entry);
+        if (StringUtils.isNotNull(adsBusinessManager.adListener)) adsBusinessManager.adListener.onAdClicked2(s, b, entry);
     }
 
     @Override
