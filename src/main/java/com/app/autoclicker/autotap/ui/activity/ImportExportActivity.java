@@ -72,7 +72,7 @@ public class ImportExportActivity extends BaseActivity {
     LoadingDialog progressDialog;
 
     @Override
-    public int i(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         StatusBarUtil.setColor(ImportExportActivity.this, getColor(R.color.bg_gray), 0);
         return R.layout.activity_import_export;
     }
@@ -112,7 +112,7 @@ public class ImportExportActivity extends BaseActivity {
 
     /**
      * Reads the config directory, shows its path, and switches between the list and the empty-data
-     * view. This must run after the adapter is created in e, because it calls adapter.setData.
+     * view. This must run after the adapter is created in initData, because it calls adapter.setData.
      */
     private void loadScriptList() throws Throwable {
         String configPath = null;
@@ -156,7 +156,7 @@ public class ImportExportActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) throws Exception {
         StatusBarUtil.setTranslucentForImageView(this, 0, rl_back);
         StatusBarUtil.setLightMode(this);
         title = getIntent().getStringExtra("title");

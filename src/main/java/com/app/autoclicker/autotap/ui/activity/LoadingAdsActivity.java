@@ -37,13 +37,13 @@ public class LoadingAdsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The layout is also returned from i, so it may be set twice, depending on how
+        // The layout is also returned from initView, so it may be set twice, depending on how
         // BaseActivity uses that value.
         setContentView(R.layout.activity_loading_ads);
     }
 
     @Override
-    public int i(@Nullable Bundle savedInstanceState) throws Exception {
+    public int initView(@Nullable Bundle savedInstanceState) throws Exception {
         return R.layout.activity_loading_ads;
     }
 
@@ -203,7 +203,7 @@ public class LoadingAdsActivity extends BaseActivity {
     }
 
     @Override
-    public void e(@Nullable Bundle savedInstanceState) throws Exception {
+    public void initData(@Nullable Bundle savedInstanceState) throws Exception {
 
         from = getIntent().getStringExtra("from");
         LogUtils.logTagged(tag, " from " + from);
