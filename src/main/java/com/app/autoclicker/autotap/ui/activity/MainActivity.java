@@ -50,7 +50,7 @@ import com.app.autoclicker.autotap.ui.dialog.CommonMsgDialog;
 import com.app.autoclicker.autotap.ui.dialog.CommonMsgDialog2;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.ui.dialog.RatingDialog;
-import com.app.autoclicker.autotap.ui.fragment.AuthorityFragment;
+import com.app.autoclicker.autotap.ui.fragment.TutorialsFragment;
 import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
 import com.app.autoclicker.autotap.ui.fragment.SettingFragment;
 import com.app.autoclicker.autotap.utils.AppMarketUtils;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
     private boolean updateDialogShown = false;
     String updateUrl = null;
     IndexFragment indexFragment;//首页
-    AuthorityFragment authorityFragment;//权限页
+    TutorialsFragment authorityFragment;//权限页
     SettingFragment settingFragment;//设置页
     private List<BaseFragment> fragmentList;
     private List<String> titleList;
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity {
         indexFragment = new IndexFragment();
         indexFragment.setData(this);
         titleList.add(this.getString(R.string.app_name));
-        (authorityFragment = new AuthorityFragment()).setData(this);
+        (authorityFragment = new TutorialsFragment()).setData(this);
         titleList.add(this.getString(R.string.title_authority));
         (settingFragment = new SettingFragment()).setData(this);
         titleList.add(this.getString(R.string.title_setting));
@@ -942,7 +942,6 @@ public class MainActivity extends BaseActivity {
         FrameLayout fl_df_ad_load_flag = exitDialog.getAdLoadFlagLayout();
         exitDialog
                 .setTitleText("")
-                .setSubTitleText("")
                 .setOkVisible(true)
                 .setTitleVisible(false)
                 .setMessageText(getString(R.string.confirm_exit))
@@ -1294,20 +1293,20 @@ public class MainActivity extends BaseActivity {
                 selectedRating = rating;
                 ratingDialog2.setOkVisibility(View.VISIBLE);
                 if (rating == 4) {
-                    ratingDialog2.setLogo(R.mipmap.ic_default_feedback_0);
-                    ratingDialog2.setMessage(R.string.default_feedback_srt_str);
+                    ratingDialog2.setLogoRes(R.mipmap.ic_default_feedback_0);
+                    ratingDialog2.setMessageRes(R.string.default_feedback_srt_str);
                 } else if (rating == 3) {
-                    ratingDialog2.setLogo(R.mipmap.ic_default_feedback_1);
-                    ratingDialog2.setMessage(R.string.default_feedback_srt_1);
+                    ratingDialog2.setLogoRes(R.mipmap.ic_default_feedback_1);
+                    ratingDialog2.setMessageRes(R.string.default_feedback_srt_1);
                 } else if (rating == 2) {
-                    ratingDialog2.setLogo(R.mipmap.ic_default_feedback_2);
-                    ratingDialog2.setMessage(R.string.default_feedback_srt_2);
+                    ratingDialog2.setLogoRes(R.mipmap.ic_default_feedback_2);
+                    ratingDialog2.setMessageRes(R.string.default_feedback_srt_2);
                 } else if (rating == 1) {
-                    ratingDialog2.setLogo(R.mipmap.ic_default_feedback_3);
-                    ratingDialog2.setMessage(R.string.default_feedback_srt_3);
+                    ratingDialog2.setLogoRes(R.mipmap.ic_default_feedback_3);
+                    ratingDialog2.setMessageRes(R.string.default_feedback_srt_3);
                 } else if (rating == 0) {
-                    ratingDialog2.setLogo(R.mipmap.ic_default_feedback_4);
-                    ratingDialog2.setMessage(R.string.default_feedback_srt_4);
+                    ratingDialog2.setLogoRes(R.mipmap.ic_default_feedback_4);
+                    ratingDialog2.setMessageRes(R.string.default_feedback_srt_4);
                 }
             }
         });

@@ -11,13 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ListView adapter that gets each row from ViewHolder.get and leaves filling it to bindView.
+ * ListView adapter that gets each row from ViewHolder2.getHolder and leaves filling it to bindView.
  */
 public abstract class BaseListAdapter<T> extends android.widget.BaseAdapter {
 
@@ -32,7 +32,7 @@ public abstract class BaseListAdapter<T> extends android.widget.BaseAdapter {
     protected int flags = 5;
     protected Activity activity;
 
-    public abstract void bindView(com.app.autoclicker.autotap.ui.view.ViewHolder holder, T b);
+    public abstract void bindView(ViewHolder2 holder, T b);
 
     @Override
     public long getItemId(int position) {
@@ -197,11 +197,11 @@ public abstract class BaseListAdapter<T> extends android.widget.BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        com.app.autoclicker.autotap.ui.view.ViewHolder holder = com.app.autoclicker.autotap.ui.view.ViewHolder.get(context, convertView, parent, layoutId, position, flags);
+        ViewHolder2 holder = ViewHolder2.getHolder(context, convertView, parent, layoutId, position, flags);
         T item = getItem(position);
         bindView(holder, item);
         // The holder's convert view is the row handed back to the list.
-        return holder.getmConvertView();
+        return holder.getConvertView();
     }
 
     public void launchActivity(Context context, Class cls) {

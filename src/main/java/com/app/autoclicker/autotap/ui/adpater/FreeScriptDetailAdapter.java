@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 
 import java.util.List;
@@ -17,16 +17,16 @@ public class FreeScriptDetailAdapter extends BaseListAdapter<FreeScriptModeConfi
     }
 
     @Override
-    public void bindView(ViewHolder holder, FreeScriptModeConfig freeScriptModeConfig) {
-        View root = holder.getmConvertView();
-        int position = holder.getmPosition();
-        TextView isLandscape = holder.getView(R.id.tv_isLandscape);
-        View del = holder.getView(R.id.iv_del);
+    public void bindView(ViewHolder2 holder, FreeScriptModeConfig freeScriptModeConfig) {
+        View root = holder.getConvertView();
+        int position = holder.getPosition();
+        TextView isLandscape = holder.findView(R.id.tv_isLandscape);
+        View del = holder.findView(R.id.iv_del);
         // The interval gets an "ms" suffix and the cycle count becomes a string: 500 and 3 show as
         // "500ms" and "3".
-        holder.setText(R.id.tv_name, freeScriptModeConfig.getName())
-                .setText(R.id.tv_cycle_nterval, freeScriptModeConfig.getCycleInterval() + "ms")
-                .setText(R.id.tv_cycles, freeScriptModeConfig.getCyclesNum() + "");
+        holder.setText2(R.id.tv_name, freeScriptModeConfig.getName())
+                .setText2(R.id.tv_cycle_nterval, freeScriptModeConfig.getCycleInterval() + "ms")
+                .setText2(R.id.tv_cycles, freeScriptModeConfig.getCyclesNum() + "");
         // Both states set a background, so a reused row never keeps the previous one.
         if (freeScriptModeConfig.isSelected()) {
             root.setBackground(context.getDrawable(R.drawable.bg_dark_r8_bg));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.MultiScriptModeConfig;
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 import com.app.autoclicker.autotap.utils.TextFormatter;
 
 import java.util.List;
@@ -20,14 +20,14 @@ public class MultiScriptConfigAdapter extends BaseListAdapter<MultiScriptModeCon
     }
 
     @Override
-    public void bindView(ViewHolder holder, MultiScriptModeConfig freeScriptModeConfig) {
+    public void bindView(ViewHolder2 holder, MultiScriptModeConfig freeScriptModeConfig) {
         // Position is captured at bind time; the click handlers are replaced on every bind, so a
         // reused row reports its current item.
-        int position = holder.getmPosition();
-        View play = holder.getView(R.id.iv_play);
-        View copy = holder.getView(R.id.iv_copy);
-        View more = holder.getView(R.id.tv_more);
-        holder.setText(R.id.tv_config_name, freeScriptModeConfig.getName());
+        int position = holder.getPosition();
+        View play = holder.findView(R.id.iv_play);
+        View copy = holder.findView(R.id.iv_copy);
+        View more = holder.findView(R.id.tv_more);
+        holder.setText2(R.id.tv_config_name, freeScriptModeConfig.getName());
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -3,7 +3,7 @@ package com.app.autoclicker.autotap.ui.adpater;
 import android.content.Context;
 
 import com.app.autoclicker.autotap.R;
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class ScriptFileAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, String s) {
-        holder.setText(R.id.tv_file_name, s);
+    public void bindView(ViewHolder2 holder, String s) {
+        holder.setText2(R.id.tv_file_name, s);
     }
 }

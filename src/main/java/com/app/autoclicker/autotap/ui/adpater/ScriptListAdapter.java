@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ScriptListAdapter extends BaseListAdapter<FreeScriptModeConfig> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, FreeScriptModeConfig freeScriptModeConfig) {
-        holder.setText(R.id.tv_script_name,freeScriptModeConfig.getName());
+    public void bindView(ViewHolder2 holder, FreeScriptModeConfig freeScriptModeConfig) {
+        holder.setText2(R.id.tv_script_name,freeScriptModeConfig.getName());
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.HowCanWeHelp;
-import com.app.autoclicker.autotap.ui.view.ViewHolder;
+import com.calrono.jess.arms.ui.ViewHolder2;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public class SelectItemAdapter extends BaseListAdapter<HowCanWeHelp> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, HowCanWeHelp config) {
-        holder.setText(R.id.tv_select_text, config.getTitle());
-        AppCompatImageView appCompatImageView=holder.getView(R.id.tv_select_checkbox);
+    public void bindView(ViewHolder2 holder, HowCanWeHelp config) {
+        holder.setText2(R.id.tv_select_text, config.getTitle());
+        AppCompatImageView appCompatImageView=holder.findView(R.id.tv_select_checkbox);
         // Both branches set an image, so a reused row never keeps the previous check state.
         if(config.isSelected()){
             appCompatImageView.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_in_period_yeas));

@@ -1020,8 +1020,8 @@ public class IndexFragment extends BaseFragment {
                 1,
                 "显示加入Facebook粉丝群");
         CommonMsgAdDialog dialog = new CommonMsgAdDialog(h());
-        dialog.setTitle(getString(R.string.join_fan_club_str))
-                .setMessage(getString(R.string.join_fan_club_msg_str))
+        dialog.setTitleText(getString(R.string.join_fan_club_str))
+                .setMessageText(getString(R.string.join_fan_club_msg_str))
                 .setLeftText(getString(R.string.join_btn_str))
                 .setCancelVisible(true)
                 .setIconVisible(false)
