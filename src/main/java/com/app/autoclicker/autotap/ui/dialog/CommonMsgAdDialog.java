@@ -44,6 +44,8 @@ public class CommonMsgAdDialog extends Dialog {
         adContainer = view.findViewById(R.id.fl_ad_banner);
         adsLayout = view.findViewById(R.id.fl_ads);
         adLoadFlagLayout = view.findViewById(R.id.fl_df_ad_load_flag);
+        // The left button shows only once setLeftText gives it a label.
+        leftButton.setVisibility(View.GONE);
         setContentView(view);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -72,7 +74,7 @@ public class CommonMsgAdDialog extends Dialog {
     }
 
     /**
-     * A left button with a label is shown; the layout keeps it hidden until then.
+     * Labels the left button and shows it.
      */
     public CommonMsgAdDialog setLeftText(String text) {
         leftButton.setText(text);

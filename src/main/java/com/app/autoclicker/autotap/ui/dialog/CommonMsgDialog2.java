@@ -36,6 +36,8 @@ public class CommonMsgDialog2 extends Dialog {
         okButton = view.findViewById(R.id.tv_right_btn);
         imageView = view.findViewById(R.id.iv_msg);
         cancelButton = view.findViewById(R.id.iv_Cancel);
+        // Only the OK button and the close icon act here, so the layout's left button is hidden.
+        view.findViewById(R.id.tv_left_btn).setVisibility(View.GONE);
         setContentView(view);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
