@@ -146,6 +146,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         super.onCreate();
         startTime = new Date().getTime();
         instance = this;
+        EventBus.getDefault().register(this);
         initAnalytics(this);
         initModeManager();
         initAdsApi(this);
@@ -182,7 +183,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 Log.e("TtdApplication", ">>>>>>>>>>>>>>>>>>>应用切到前台处理 " + new Date().getTime());
                 LiveEventBus
                         .get("suspension_window_task_action")
-                        .d(new SWindowTask(6666, isForeground));
+                        .post(new SWindowTask(6666, isForeground));
                 EventBus.getDefault().post(new CurrentRunningForegroundEvent(isForeground));
             }
 
@@ -195,7 +196,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 Log.e("TtdApplication", ">>>>>>>>>>>>>>>>>>>应用切到后台处理 " + new Date().getTime());
                 LiveEventBus
                         .get("suspension_window_task_action")
-                        .d(new SWindowTask(6666, isForeground));
+                        .post(new SWindowTask(6666, isForeground));
                 EventBus.getDefault().post(new ForegroundWindowEvent());
                 EventBus.getDefault().post(new CurrentRunningForegroundEvent(isForeground));
                 // 应用切换到后台时尝试上传本地缓存的日志
@@ -1403,6 +1404,8 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                             List<String> expiredDateList = new ArrayList<>();
                             String expiredDate = "";
                             try {
+                                // 以本次查询结果为准：列表为空表示没有有效订阅
+                                isSubscribed = false;
                                 for (Purchase purchase : list) {
                                     LogUtils.logInfo("AutoClickApplicationtiktok== Purchase 订阅信息==== ");
                                     // 如果没有确认，就进行确认
@@ -1420,7 +1423,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                                 }
 
                                 //获取最大的到期时间
-                                String errorExpireDate = Collections.max(expiredDateList);
+                                String errorExpireDate = expiredDateList.isEmpty() ? "" : Collections.max(expiredDateList);
 
                                 LogUtils.logInfo("tiktok== expiredDate" + errorExpireDate);
                                 PrefsStore.getInstance().putString(AppConfig.KEY_EXPIRED_DATE, errorExpireDate);
@@ -1724,7 +1727,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
     private static void initLiveEventBus() {
         LiveEventBus
                 .get("suspension_window_task_action", SWindowTask.class)
-                .a(new Observer<SWindowTask>() {
+                .observeForever(new Observer<SWindowTask>() {
                     @Override
                     public void onChanged(@Nullable SWindowTask whindowTask) {
                         LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
@@ -1759,7 +1762,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
 
         LiveEventBus
                 .get("google_admob_ad_log_event_code", AccessRestrictedEvent.class)
-                .a(new Observer<AccessRestrictedEvent>() {
+                .observeForever(new Observer<AccessRestrictedEvent>() {
                     @Override
                     public void onChanged(@Nullable AccessRestrictedEvent restrictedEvent) {
                         LogUtils.logTagged(TAG, "LiveEventBus 成功收到 " + " Ads " + "AccessRestrictedEvent！");
