@@ -2791,10 +2791,10 @@ public class AccessibilityTestService extends AccessibilityService {
                     int taskCode = task.getTaskCode();
                     switch (taskCode) {
                         case 500:   // 开启多点模式
-                            LogUtils.logTagged(TAG, "开启多点模式 isSingleShow " + isSingleShow + " isFreeShown " + isFreeShown + " isAdShowing "+ AutoClickApplication.getInstance().isAdShowing);
+                            LogUtils.logTagged(TAG, "开启多点模式 isSingleShow " + isSingleShow + " isFreeShown " + isFreeShown + " isAdShowing "+ AutoClickApplication.getInstance().isPurchaseChecked);
                             // While an ad is showing, the request is dropped without any message,
                             // and no result event is sent back.
-                            if (!AutoClickApplication.getInstance().isAdShowing) {
+                            if (!AutoClickApplication.getInstance().isPurchaseChecked) {
                                 // Only one floating mode may be open at a time. Multipoint mode
                                 // opens only if neither the single-point nor the free overlay is
                                 // showing. Otherwise a hint dialog explains the order, and no
@@ -2886,8 +2886,8 @@ public class AccessibilityTestService extends AccessibilityService {
                             uiHandler.sendEmptyMessageDelayed(21, 200);
                             break;
                         case 108:    // 开启自由模式
-                            LogUtils.logTagged(TAG, "开启-单点模式 isSingleShow " + isSingleShow + " isMultiShow " + isMultiShow + " isAdshowing "+ AutoClickApplication.getInstance().isAdShowing);
-                            if (!AutoClickApplication.getInstance().isAdShowing) {
+                            LogUtils.logTagged(TAG, "开启-单点模式 isSingleShow " + isSingleShow + " isMultiShow " + isMultiShow + " isAdshowing "+ AutoClickApplication.getInstance().isPurchaseChecked);
+                            if (!AutoClickApplication.getInstance().isPurchaseChecked) {
                                 // Free mode is blocked only by the single-point and multipoint
                                 // overlays. It does not check whether free mode itself is already
                                 // showing.
@@ -2950,8 +2950,8 @@ public class AccessibilityTestService extends AccessibilityService {
                             }
                             break;
                         case 113:    // 开启单点模式
-                            LogUtils.logTagged(TAG, "开启-单点模式 isMultiShow " + isMultiShow + " isFreeShown " + isFreeShown + " isAdShowing "+ AutoClickApplication.getInstance().isAdShowing);
-                            if (!AutoClickApplication.getInstance().isAdShowing) {
+                            LogUtils.logTagged(TAG, "开启-单点模式 isMultiShow " + isMultiShow + " isFreeShown " + isFreeShown + " isAdShowing "+ AutoClickApplication.getInstance().isPurchaseChecked);
+                            if (!AutoClickApplication.getInstance().isPurchaseChecked) {
                                 // Single-point mode is blocked while the multipoint or free
                                 // overlay is showing.
                                 if (!isMultiShow && !isFreeShown) {
@@ -3254,7 +3254,7 @@ public class AccessibilityTestService extends AccessibilityService {
      * 显示多点模式悬浮工具栏
      */
     private void showMultiUtilView(String code) {
-        AutoClickApplication.getInstance().currentMode = 2005;
+        AutoClickApplication.getInstance().clickCount = 2005;
         try {
             // If loading fails, the error is swallowed and multiScriptConfig may be left null.
             // startMultiPointPlayback checks for this before it uses the config.
@@ -3423,7 +3423,7 @@ public class AccessibilityTestService extends AccessibilityService {
      * 显示单点模式悬浮工具栏
      */
     private void showSingleUtilWindow() {
-        AutoClickApplication.getInstance().currentMode = 2004;
+        AutoClickApplication.getInstance().clickCount = 2004;
         if (Build.VERSION.SDK_INT >= 23) {
             if (TextFormatter.isNull(getCachedView("key_single_util_view_code"))) {
                 LogUtils.logTagged("AccessibilityTestService", "展示 showSingleSWindow ");
@@ -4831,7 +4831,11 @@ public class AccessibilityTestService extends AccessibilityService {
             public void onClick(View v) {
                 long code = v == ivUnlimitedExe ? 1 : (v == ivTotalTime ? 2 : 3);
                 config.setStopExeConditionCode(code);
-                updateButtonSelection(ivUnlimitedExe, ivTotalTime, ivCycles, code);
+                try {
+                    updateButtonSelection(ivUnlimitedExe, ivTotalTime, ivCycles, code);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
             }
         };
         ivUnlimitedExe.setOnClickListener(conditionListener);

@@ -32,4 +32,11 @@ public class SystemInfoUtils {
             return "";
         }
     }
+
+    /**
+     * 服务关闭消息提示浮窗后调用（消息 30）；应用里没有别的部分等待它，只记一行日志
+     */
+    public static void onMessageDialogClosed() {
+        LogUtils.logInfo("message dialog closed");
+    }
 }
