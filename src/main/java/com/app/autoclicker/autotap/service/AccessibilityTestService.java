@@ -1636,16 +1636,16 @@ public class AccessibilityTestService extends AccessibilityService {
             AutoClickApplication.getInstance().recordEvent("ats_stop_play_direction_change", "ats_stop_play_direction_change", "自由模式-屏幕旋转-提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-屏幕旋转-提前结束回放");
         } else if ((AutoClickApplication.getInstance().clickCount == 2002)) {
             if ((TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList()))) {
-                // This ends playback only when no task is running and lastTaskStartTime has passed
-                // interval. A running task keeps playback going whatever the times are.
-                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().lastTaskStartTime > AutoClickApplication.getInstance().interval)) {
+                // This ends playback only when no task is running and the loop count has passed
+                // interval. A running task keeps playback going whatever the count is.
+                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().taskCount > AutoClickApplication.getInstance().interval)) {
                     LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 循环次数异常，提前结束回放");
                     gestureCount = 3;
                     uiHandler.sendEmptyMessage(29);
                     AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_cycles_error", "ats_sp_onclick_cycles_error", "自由模式-回放模式-循环次数异常，提前结束回放", AccessibilityTestService.class.getName(), 3, "自由模式-回放模式-循环次数异常，提前结束回放");
-                } else if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size()) && (AutoClickApplication.getInstance().lastStepTime > 0L)) {
+                } else if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size()) && (AutoClickApplication.getInstance().lastStepTime > 0L)) {
 
-                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().taskCount);
+                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().stepIndex);
                     if (TextFormatter.isNotNull(task)) {
                         task.setFinish(true);
                         // lastScriptTime goes up by at most one per step and never past
@@ -1654,16 +1654,16 @@ public class AccessibilityTestService extends AccessibilityService {
                         if ((AutoClickApplication.getInstance().lastScriptTime < AutoClickApplication.getInstance().lastStepTime)) {
                             AutoClickApplication.getInstance().lastScriptTime++;
                         }
-                        // taskCount moves past the finished task before the bound check below.
+                        // stepIndex moves past the finished task before the bound check below.
                         // With 4 tasks, finishing index 3 makes it 4, so playback ends and no
                         // fifth step is prepared.
-                        AutoClickApplication.getInstance().taskCount++;
-                        if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
+                        AutoClickApplication.getInstance().stepIndex++;
+                        if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
                             // The previous step's single view is hidden before prepareNextStep, so
                             // two step views are not shown at once.
                             hideSingleUtilView();
                             prepareNextStep();
-                            LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().taskCount);
+                            LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().stepIndex);
                             AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_continue_exe", "ats_sp_onclick_continue_exe", "自由模式-回放模式-模拟点击继续执行", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-模拟点击继续执行");
                         } else {
                             LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 节点执行完毕，提前结束回放");
@@ -1673,7 +1673,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_node_finished", "ats_sp_onclick_node_finished", "自由模式-回放模式-节点执行完毕，提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-节点执行完毕，提前结束回");
                         }
                     } else {
-                        LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本总步骤意外归零异常，提前结束回放 " + AutoClickApplication.getInstance().taskCount);
+                        LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本总步骤意外归零异常，提前结束回放 " + AutoClickApplication.getInstance().stepIndex);
                         gestureCount = 3;
                         uiHandler.sendEmptyMessage(29);
                         AutoClickApplication.getInstance().recordEvent("free_config_null", "free_config_null", "自由模式-回放模式-出现配置null异常，提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-出现配置null异常，提前结束回放");
@@ -1706,21 +1706,21 @@ public class AccessibilityTestService extends AccessibilityService {
             uiHandler.sendEmptyMessage(29);
         } else if ((AutoClickApplication.getInstance().clickCount == 2002)) {
             if ((TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList()))) {
-                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().lastTaskStartTime > AutoClickApplication.getInstance().interval)) {
+                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().taskCount > AutoClickApplication.getInstance().interval)) {
                     LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 循环次数异常，提前结束回放");
                     gestureCount = 3;
                     uiHandler.sendEmptyMessage(29);
                 } else if ((AutoClickApplication.getInstance().lastStepTime > 0)) {
-                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().taskCount);
+                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().stepIndex);
                     task.setFinish(true);
                     if ((AutoClickApplication.getInstance().lastScriptTime < AutoClickApplication.getInstance().lastStepTime)) {
                         AutoClickApplication.getInstance().lastScriptTime++;
                     }
-                    AutoClickApplication.getInstance().taskCount++;
-                    if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
+                    AutoClickApplication.getInstance().stepIndex++;
+                    if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
                         hideSingleUtilView();
                         prepareNextStep();
-                        LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().taskCount);
+                        LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().stepIndex);
                     } else {
                         LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 节点执行完毕，结束回放");
                         uiHandler.sendEmptyMessageDelayed(21, 50);
@@ -1898,7 +1898,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 uiHandler.sendEmptyMessage(29);
             }
         } else if (3 == condition) {
-            long exeNumSingleMode = AutoClickApplication.getInstance().lastTaskStartTime;
+            long exeNumSingleMode = AutoClickApplication.getInstance().taskCount;
             LogUtils.logTagged("AccessibilityTestService", "循环次数模式，则执行 间隔时间 " + delay + " exeNumSingleMode " + exeNumSingleMode);
             // The run continues only while the stored count is strictly below cycles. With cycles
             // = 10, the tenth check that sees a count of 10 ends the run.
@@ -2356,9 +2356,9 @@ public class AccessibilityTestService extends AccessibilityService {
             // Shows an unbounded total while a task runs or when stop condition 2 is set.
             // Condition 3 shows a fixed total, and other values leave the text unchanged.
             if (AutoClickApplication.getInstance().isTaskRunning || stopExeCondition == 2) {
-                countText.setText(AutoClickApplication.getInstance().lastTaskStartTime + "/∞");
+                countText.setText(AutoClickApplication.getInstance().taskCount + "/∞");
             } else if (stopExeCondition == 3) {
-                countText.setText(AutoClickApplication.getInstance().lastTaskStartTime + "/" + AutoClickApplication.getInstance().interval);
+                countText.setText(AutoClickApplication.getInstance().taskCount + "/" + AutoClickApplication.getInstance().interval);
             }
         }
     }
@@ -2778,16 +2778,6 @@ public class AccessibilityTestService extends AccessibilityService {
             public void onChanged(SWindowTask task) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
                 if(task != null) {
-                    // Every event first clears the stored click and slide coordinates, so a
-                    // handler message queued by this event never reuses a point or swipe left over
-                    // from an earlier event.
-                    slideStartX = 0;
-                    slideStartY = 0;
-                    slideEndX = 0;
-                    slideEndY = 0;
-                    singleClickX = 0;
-                    singleClickY = 0;
-
                     int taskCode = task.getTaskCode();
                     switch (taskCode) {
                         case 500:   // 开启多点模式
@@ -3837,10 +3827,8 @@ public class AccessibilityTestService extends AccessibilityService {
                     if(TextFormatter.isNotBlank(configName)){
                         freeScriptConfig.setName(configName);
                     }
-                    // These three values are copied for every stop condition, so the total time
-                    // picked earlier is kept even when unlimited or cycles mode is chosen.
-                    freeScriptConfig.setTimeUnitCode(timeUnitCode);
-                    freeScriptConfig.setTimeUnitName(timeUnitName);
+                    // The total time is kept for every stop condition; the script keeps its own
+                    // interval unit.
                     freeScriptConfig.setTotalTimeNum(totalTimeNum);
                     if(TextFormatter.isNotNull(freeScriptConfig)){
                         try {

@@ -183,7 +183,7 @@ public class MoveQuatoView extends View {
 
     /**
      * Recording mode draws from DAR_TASK_CODE; preview redraws every saved task; playback handles
-     * only the task at taskCount, sends it on the event bus and shows it.
+     * only the task at stepIndex, sends it on the event bus and shows it.
      */
     @Override
     @SuppressLint("DrawAllocation")
@@ -204,9 +204,10 @@ public class MoveQuatoView extends View {
 
             if (DAR_TASK_CODE == DAR_TASK_CODE_CLICK) {
                 drawAllPoint();
-                // drawCircle also adds a new click task to the config, so every draw in click
-                // state records one more click.
+                // drawCircle also adds the new click task to the config, once: later draws show
+                // it with the others.
                 drawCircle();
+                DAR_TASK_CODE = DAR_TASK_CODE_INIT;
             }
 
         }
@@ -220,13 +221,13 @@ public class MoveQuatoView extends View {
             LogUtils.logTagged(TAG, "画板 执行回放模式");
             if (TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList())) {
                 int size = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size();
-                // Once taskCount reaches the list size, playback posts task code 4115 instead of a
+                // Once stepIndex reaches the list size, playback posts task code 4115 instead of a
                 // task.
-                if (AutoClickApplication.getInstance().taskCount < size) {
-                    LogUtils.logTagged(TAG, "画板 执行回放 stepPosition " + AutoClickApplication.getInstance().taskCount);
+                if (AutoClickApplication.getInstance().stepIndex < size) {
+                    LogUtils.logTagged(TAG, "画板 执行回放 stepPosition " + AutoClickApplication.getInstance().stepIndex);
                     //执行点击回放 搜索出来的光标位
                     SWindowTask sWindowTask = AutoClickApplication.getInstance().getFreeScriptConfig()
-                            .getsWindowTaskList().get(AutoClickApplication.getInstance().taskCount);
+                            .getsWindowTaskList().get(AutoClickApplication.getInstance().stepIndex);
                     // Tasks marked finished are only logged and not sent again.
                     if (TextFormatter.isNotNull(sWindowTask) && !sWindowTask.isFinish()) {
                         try {
@@ -234,6 +235,8 @@ public class MoveQuatoView extends View {
                             switch (taskCode) {
                                 case 111:
                                     drawAllPath(mCanvas, sWindowTask.getBcpList());
+                                    // Posted once: a redraw of the same step sends nothing more.
+                                    sWindowTask.setFinish(true);
                                     LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
                                     break;
                                 case 109:
@@ -255,18 +258,21 @@ public class MoveQuatoView extends View {
                                         LogUtils.logTagged(TAG, "画板 执行回放 横屏，y轴偏移 " + offsettY1);
                                         offsettX1 = (int) radius * 2;
                                     }
-                                    // The offset is written back into the stored task, so each
-                                    // redraw of the same unfinished task shifts it again.
-                                    sWindowTask.setSingleClickY(y1 + offsettY1);
-                                    sWindowTask.setSingleClickX(x1 + offsettX1);
-                                    LiveEventBus.get("suspension_window_task_action").post(sWindowTask);
+                                    // The offset goes into a copy that is posted once; the stored
+                                    // step keeps its recorded position.
+                                    sWindowTask.setFinish(true);
+                                    SWindowTask clickTask = new SWindowTask(109);
+                                    clickTask.setSingleClickX(x1 + offsettX1);
+                                    clickTask.setSingleClickY(y1 + offsettY1);
+                                    clickTask.setDelayMs(sWindowTask.getDelayMs());
+                                    LiveEventBus.get("suspension_window_task_action").post(clickTask);
                                     break;
                             }
                         } catch (Throwable e) {
                         }
                     } else {
                         LogUtils.logTagged(TAG, "已经被标记为执行状态 isFinish  " + sWindowTask.isFinish()
-                                + " stepPosition " + AutoClickApplication.getInstance().taskCount);
+                                + " stepPosition " + AutoClickApplication.getInstance().stepIndex);
                     }
                 } else {
                     LogUtils.logTagged(TAG, "回放执行完毕");
