@@ -24,6 +24,7 @@ import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.elmelio.library.google.pay.GooglePayManger;
 
 import org.json.JSONException;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,10 +46,19 @@ public class SubscriptionTest {
 
         /** Puts this client in GooglePayManger's place, as if create() had connected it. */
         public ReportingClient install() throws ReflectiveOperationException {
+            place(this);
+            return this;
+        }
+
+        /** GooglePayManger outlives the test's application: leave it without a client for the next test. */
+        public static void uninstall() throws ReflectiveOperationException {
+            place(null);
+        }
+
+        private static void place(BillingClient client) throws ReflectiveOperationException {
             Field field = GooglePayManger.class.getDeclaredField("billingClient");
             field.setAccessible(true);
-            field.set(GooglePayManger.getInstance(), this);
-            return this;
+            field.set(GooglePayManger.getInstance(), client);
         }
 
         @Override public boolean isReady() { return true; }
@@ -71,6 +81,11 @@ public class SubscriptionTest {
         return new Purchase("{\"orderId\":\"order-1\",\"packageName\":\"com.app.autoclicker.autotap\",\"productId\":\"" + sku
                 + "\",\"purchaseTime\":1700000000000,\"purchaseState\":0,\"purchaseToken\":\"token-1\","
                 + "\"autoRenewing\":true,\"acknowledged\":" + acknowledged + "}", "signature");
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        ReportingClient.uninstall();
     }
 
     @Test

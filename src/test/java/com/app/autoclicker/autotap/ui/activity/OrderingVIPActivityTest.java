@@ -14,6 +14,7 @@ import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.app.SubscriptionTest;
 import com.app.autoclicker.autotap.utils.ToastHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class OrderingVIPActivityTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        SubscriptionTest.ReportingClient.uninstall();
     }
 
     @Test
