@@ -13,14 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
- * An activity of the app opens through BaseActivity: its layout hook sets the content view,
- * ButterKnife binds its fields, and its data hook fills the bound title from the intent.
+ * An activity of the app opens through BaseActivity under the app's own Application: its layout
+ * hook sets the content view, ButterKnife binds its fields, and its data hook fills the bound title
+ * from the intent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = d.class)
 public class BaseActivityTest {
 
     @Test
