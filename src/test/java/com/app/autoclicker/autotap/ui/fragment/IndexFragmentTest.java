@@ -71,8 +71,8 @@ public class IndexFragmentTest {
         Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/" + AccessibilityTestService.class.getName());
-        // Not the first start, so the promo page is skipped.
-        AutoClickApplication.getInstance().addClickStartCount(1);
+        // One start since permission was granted, so this start skips the promo page.
+        AutoClickApplication.getInstance().setStartClickCount(1);
         for (String code : new String[]{"multi-1", "multi-2"}) {
             MultiScriptModeConfig config = new MultiScriptModeConfig();
             config.setCode(code);
