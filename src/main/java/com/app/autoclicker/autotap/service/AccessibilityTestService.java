@@ -1964,6 +1964,9 @@ public class AccessibilityTestService extends AccessibilityService {
         if (TextFormatter.isNotNull(this.countDownTimer)) {
             this.countDownTimer.cancel();
         }
+        // 等待中的步骤不再执行
+        uiHandler.removeMessages(12);
+        uiHandler.removeMessages(14);
     }
 
     /**
@@ -3589,11 +3592,24 @@ public class AccessibilityTestService extends AccessibilityService {
                 }
             });
         } catch (Throwable e) {}
+        // 点击工具栏收起时隐藏播放、录制和提示行（消息 43）
+        freeRunPanel = playbackIcon;
+        bottomPanel = recordingButton;
+        dividerView = view.findViewById(com.app.autoclicker.autotap.R.id.tv_msg);
+        try {
+            view.findViewById(com.app.autoclicker.autotap.R.id.iv_minimize)
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 最小化为贴边的小标签
+                    AccessibilityTestService.this.uiHandler.sendEmptyMessage(7);
+                }
+            });
+        } catch (Throwable e) {}
     }
     private PickerAdapter stepAdapter;
     private TextView nameTextView;
 
-    private Handler mhandler;
     private int tapOffsetX;
     private int tapOffsetY;
 

@@ -1,7 +1,9 @@
 package com.app.autoclicker.autotap.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
 import com.app.autoclicker.autotap.entity.SWindowTask;
+import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.app.autoclicker.autotap.ui.dialog.ScriptListDialog;
 import com.app.autoclicker.autotap.ui.view.MoveQuatoView;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowDialog;
@@ -189,8 +193,8 @@ public class FreeModeTest {
         assertNotNull(overlayWith(R.id.iv_recording));
     }
 
-    @Test
-    public void replaysSavedScriptStepByStepForTwoLoops() throws Throwable {
+    /** A saved script: a tap at (200,300) after 500 ms, then a swipe (100,800) to (100,200) after 1500 ms. */
+    private void saveScript() throws Throwable {
         FreeScriptModeConfig config = new FreeScriptModeConfig();
         config.setCode("free-1");
         SWindowTask tap = new SWindowTask(109);
@@ -208,6 +212,11 @@ public class FreeModeTest {
         config.getsWindowTaskList().add(tap);
         config.getsWindowTaskList().add(swipe);
         AutoClickApplication.getInstance().updateFreeScriptConfig(config);
+    }
+
+    @Test
+    public void replaysSavedScriptStepByStepForTwoLoops() throws Throwable {
+        saveScript();
         openFreeToolbar();
 
         overlayWith(R.id.iv_setting).performClick();
@@ -236,5 +245,48 @@ public class FreeModeTest {
         assertEquals(4, shadowOf(service).getGesturesDispatched().size());
         // The success window shows the time the run took.
         assertTrue(text(R.id.tv_time_consuming).matches("00:00:[0-5][0-9]"));
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void freeToolbarFoldsAndMinimisesToAnEdgeTabAndARotationStopsAReplay() throws Throwable {
+        saveScript();
+        openFreeToolbar();
+        View toolbar = overlayWith(R.id.iv_tool_move).getRootView();
+        touch(toolbar, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(toolbar, MotionEvent.ACTION_UP, 10, 10);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, overlayWith(R.id.iv_playback).getVisibility());
+        touch(toolbar, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(toolbar, MotionEvent.ACTION_UP, 10, 10);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, overlayWith(R.id.iv_playback).getVisibility());
+
+        overlayWith(R.id.iv_minimize).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(overlayWith(R.id.iv_playback));
+        View tab = overlayWith(R.id.iv_minimize_instructions).getRootView();
+        touch(tab, MotionEvent.ACTION_DOWN, 50, 350);
+        touch(tab, MotionEvent.ACTION_MOVE, 300, 350);
+        touch(tab, MotionEvent.ACTION_MOVE, 700, 350);
+        touch(tab, MotionEvent.ACTION_UP, 700, 350);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) tab.getLayoutParams();
+        assertEquals(1080 - params.width, params.x);
+        touch(tab, MotionEvent.ACTION_DOWN, 1030, 350);
+        touch(tab, MotionEvent.ACTION_UP, 1030, 350);
+        ShadowLooper.idleMainLooper();
+        assertNull(overlayWith(R.id.iv_minimize_instructions));
+
+        overlayWith(R.id.iv_playback).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        drawBoard();
+        RuntimeEnvironment.setQualifiers("+land");
+        service.onConfigurationChanged(service.getResources().getConfiguration());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // The pending tap never goes out; the run ends on the success window.
+        assertEquals(0, shadowOf(service).getGesturesDispatched().size());
+        assertFalse(ModeManager.getInstance().isFreePlaying());
+        assertNotNull(overlayWith(R.id.tv_time_consuming));
+        assertEquals(1, AutoClickApplication.getInstance().currentOrientation);
     }
 }
