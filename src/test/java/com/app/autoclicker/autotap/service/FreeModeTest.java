@@ -172,7 +172,12 @@ public class FreeModeTest {
         assertEquals(2, shadowOf(service).getGesturesDispatched().size());
         assertPath(completeLastGesture(), 100, 800, 100, 200);
 
+        // The recording toolbar shows the time recorded so far.
+        assertTrue(text(R.id.tv_timing_lz).matches("00:00:0[1-9]"));
+
         overlayWith(R.id.iv_shop_recording).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(service.getString(R.string.script_saved_tag), text(R.id.tv_msg));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         String code = AutoClickApplication.getInstance().getFreeScriptConfig().getCode();
