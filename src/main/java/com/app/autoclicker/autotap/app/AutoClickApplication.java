@@ -1211,6 +1211,27 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         }
     }
 
+    /**
+     * 保存从文件导入的自由模式脚本: 文件中的数据库 id 属于导出它的设备, 清除后作为新行保存,
+     * 不覆盖本机其他脚本; 本机同一脚本的旧步骤先删除
+     *
+     * @param freeScriptConfig
+     */
+    public void importFreeScriptConfig(FreeScriptModeConfig freeScriptConfig) throws Throwable {
+        freeScriptConfig.setId(null);
+        SugarRecord.deleteAll(SWindowTask.class, "script_id = ?", freeScriptConfig.getCode());
+        for (SWindowTask stepTask : freeScriptConfig.getsWindowTaskList()) {
+            stepTask.setId(null);
+            if (TextFormatter.isListNotEmpty(stepTask.getBcpList())) {
+                SugarRecord.deleteAll(BezierCoordinatePoint.class, "task_id = ?", stepTask.getTaskId());
+                for (BezierCoordinatePoint bezierPoint : stepTask.getBcpList()) {
+                    bezierPoint.setId(null);
+                }
+            }
+        }
+        updateFreeScriptConfig(freeScriptConfig);
+    }
+
 
     /**
      * 存储当前应用内的录制的自由多点模式的脚本信息到数据库中

@@ -94,6 +94,7 @@ public class ActionManager {
     public void startFreeScriptConfigManagerActivity(Context thisActivityInThis, String title) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, FreeScriptConfigManagerActivity.class);
         intent.putExtra("title", title);
+        intent.putExtra("type", 2);
         thisActivityInThis.startActivity(intent);
     }
 

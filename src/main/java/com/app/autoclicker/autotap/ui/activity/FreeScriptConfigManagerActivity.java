@@ -371,9 +371,8 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
     public void onCopy(String code) {
         if (type==2){
             try {
-                // Throws on a code that is not found; the outer catch swallows the error and the
-                // copy is skipped.
-                FreeScriptModeConfig modeConfig=ModeManager.getInstance().getFreeScriptConfigByCode(code);
+                // Loads the config with its recorded steps, which the copy needs.
+                FreeScriptModeConfig modeConfig=AutoClickApplication.getInstance().loadFreeScriptConfig(code);
                 FreeScriptModeConfig config = new FreeScriptModeConfig();
                 LogUtils.logTagged(TAG, "复制脚本 "+modeConfig.getCode());
                 // The copy gets a new code based on the current millisecond time; two copies made
@@ -415,11 +414,13 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                             LogUtils.logTagged(TAG, "保存录制的脚本  成功 "+code2);
                             int step = 0;
                             for (int j = 0; j < sWindowTaskList.size(); j++) {
-                                SWindowTask sWindowTask = sWindowTaskList.get(j);
+                                // A copy of the loaded task object, which Sugar would save back
+                                // onto the source's row, saved as a new row.
+                                SWindowTask sWindowTask = JSON.parseObject(JSON.toJSONString(sWindowTaskList.get(j)), SWindowTask.class);
+                                sWindowTask.setId(null);
                                 step++;
                                 // Renumbers steps from 1 in list order and links each one to the
-                                // new code. The task objects come from the source, so they are
-                                // changed in place.
+                                // new code.
                                 sWindowTask.setStepNo(step);
                                 sWindowTask.setScriptId(code2);
                                 sWindowTask.setCreateTime(new Date().getTime());
@@ -481,7 +482,7 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                         // success as long as parsing worked.
                         for (FreeScriptModeConfig freeScriptModeConfig:modeConfigList){
                             try {
-                                 AutoClickApplication.getInstance().updateFreeScriptConfig(freeScriptModeConfig);
+                                 AutoClickApplication.getInstance().importFreeScriptConfig(freeScriptModeConfig);
                             }catch (Throwable e){
                                 e.printStackTrace();
                             }

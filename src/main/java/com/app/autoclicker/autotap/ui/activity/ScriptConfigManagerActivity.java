@@ -32,6 +32,7 @@ import com.app.autoclicker.autotap.ui.adpater.MultiScriptConfigAdapter;
 import com.app.autoclicker.autotap.ui.dialog.InputDialog;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.utils.DisplayUtils;
+import com.app.autoclicker.autotap.utils.IdUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.SystemInfoUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
@@ -146,10 +147,8 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                 for (MultiPoint multiPoint : multiPointList) {
                     MultiPoint newMultiPoint = new MultiPoint();
                     newMultiPoint.setScriptId(scriptId);
-                    // Point codes also come from the clock, so points saved in the same
-                    // millisecond share a code; they stay distinct by their script id and point
-                    // number.
-                    newMultiPoint.setCode(String.valueOf(new Date().getTime()));
+                    // Point codes are unique in their table, so each copied point takes its own.
+                    newMultiPoint.setCode(IdUtils.generateId(String.valueOf(new Date().getTime())));
                     newMultiPoint.setMultiPointNo(multiPoint.getMultiPointNo());
                     newMultiPoint.setPointX(multiPoint.getPointX());
                     newMultiPoint.setPointY(multiPoint.getPointY());
@@ -413,11 +412,13 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                             }
                             String scriptId = saveScriptConfig.getCode();
                             LogUtils.logTagged(TAG, "保存录制的脚本  成功 " + scriptId);
-                            // The loaded task objects themselves are renumbered from 1 and
-                            // re-pointed to the new script id, then saved again; step numbers
-                            // become 1..n in list order.
+                            // Copies of the loaded task objects (which Sugar would save back
+                            // onto the source's rows) are renumbered from 1, re-pointed to the
+                            // new script id and saved as new rows; step numbers become 1..n in
+                            // list order.
                             for (int i = 0; i < sWindowTaskList.size(); i++) {
-                                SWindowTask sWindowTask = sWindowTaskList.get(i);
+                                SWindowTask sWindowTask = JSON.parseObject(JSON.toJSONString(sWindowTaskList.get(i)), SWindowTask.class);
+                                sWindowTask.setId(null);
                                 sWindowTask.setStepNo(i + 1);
                                 sWindowTask.setScriptId(scriptId);
                                 sWindowTask.setCreateTime(new Date().getTime());
@@ -777,17 +778,24 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             showImportingDialog(getString(R.string.importing_config_str));
             if (TextFormatter.isNotBlank(scriptJson)) {
                 LogUtils.logTagged(TAG, "导入脚本数据");
-                JSONObject jsonObject = JSON.parseObject(scriptJson);
+                JSONObject jsonObject = null;
+                try {
+                    // Text that is not a JSON object (plain text, or the array that
+                    // FreeScriptConfigManagerActivity exports) is refused like an empty file.
+                    jsonObject = JSON.parseObject(scriptJson);
+                } catch (Throwable throwable) {
+                }
                 if (TextFormatter.isNotNull(jsonObject)) {
                     String multiScriptConfig = jsonObject.getString("multiScript");
                     String freeScriptConfig = jsonObject.getString("freeScript");
-                    // A payload whose object holds neither section leaves the loading dialog open,
-                    // because no result is scheduled on that path.
                     if (TextFormatter.isNotBlank(multiScriptConfig)) {
                         importMultiScripts(multiScriptConfig);
                     }
                     if (TextFormatter.isNotBlank(freeScriptConfig)) {
                         importFreeScripts(freeScriptConfig);
+                    }
+                    if (TextFormatter.isBlank(multiScriptConfig) && TextFormatter.isBlank(freeScriptConfig)) {
+                        showResultDelayed(true, false, getString(R.string.import_failed));
                     }
                 } else {
                     showResultDelayed(true, false, getString(R.string.import_failed));
@@ -809,6 +817,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             if (TextFormatter.isListNotEmpty(multiScriptConfigs)) {
                 for (MultiScriptModeConfig multiScriptModeConfig : multiScriptConfigs) {
                     try {
+                        // The database ids in the file are those of the exporting device: saved
+                        // as new rows, they overwrite no other script of this one.
+                        multiScriptModeConfig.setId(null);
+                        for (MultiPoint multiPoint : multiScriptModeConfig.getMultiPointList()) {
+                            multiPoint.setId(null);
+                        }
                         AutoClickApplication.getInstance().setMultiScriptConfig(multiScriptModeConfig);
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -834,7 +848,7 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
             if (TextFormatter.isListNotEmpty(freeScriptModeConfigs)) {
                 for (FreeScriptModeConfig multiScriptModeConfig : freeScriptModeConfigs) {
                     try {
-                        AutoClickApplication.getInstance().updateFreeScriptConfig(multiScriptModeConfig);
+                        AutoClickApplication.getInstance().importFreeScriptConfig(multiScriptModeConfig);
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
