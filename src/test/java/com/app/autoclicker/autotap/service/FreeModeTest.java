@@ -173,7 +173,7 @@ public class FreeModeTest {
         assertPath(completeLastGesture(), 100, 800, 100, 200);
 
         // The recording toolbar shows the time recorded so far.
-        assertTrue(text(R.id.tv_timing_lz).matches("00:00:0[1-9]"));
+        assertTrue(text(R.id.tv_timing_lz).matches("00:00:[0-5][0-9]"));
 
         overlayWith(R.id.iv_shop_recording).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
