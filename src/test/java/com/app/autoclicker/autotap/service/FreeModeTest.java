@@ -195,6 +195,7 @@ public class FreeModeTest {
         assertEquals(100, steps.get(1).getSlideStartX());
         assertEquals(800, steps.get(1).getSlideStartY());
         assertEquals(200, steps.get(1).getSlideEndY());
+        assertTrue(steps.get(1).getBcpList().size() > 0);
         assertNotNull(overlayWith(R.id.iv_recording));
     }
 
