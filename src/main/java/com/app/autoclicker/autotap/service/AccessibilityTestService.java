@@ -4952,9 +4952,9 @@ public class AccessibilityTestService extends AccessibilityService {
         return 0;
     }
 
-    // 录制中或回放中重新显示画板：touchThrough 为 true 时触摸穿透
+    // 录制中或回放中重新显示画板：touchThrough 为 true 时或回放中触摸穿透
     private void updatePlayState(boolean touchThrough) throws Throwable {
-        showRecordingDrawView(touchThrough);
+        showRecordingDrawView(touchThrough || AutoClickApplication.getInstance().clickCount == 2002);
     }
 
     // 录制中：重新显示录制工具栏

@@ -159,7 +159,7 @@ public class FreeModeTest {
     }
 
     @Test
-    public void recordsTapAndSwipeLiveAndSavesThem() {
+    public void recordsTapAndSwipeLiveAndSavesThem() throws Throwable {
         openFreeToolbar();
         overlayWith(R.id.iv_recording).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -181,14 +181,7 @@ public class FreeModeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         String code = AutoClickApplication.getInstance().getFreeScriptConfig().getCode();
-        AutoClickApplication.getInstance().freeScriptConfig = null;
-        FreeScriptModeConfig saved;
-        try {
-            saved = AutoClickApplication.getInstance().loadFreeScriptConfig(code);
-        } catch (Throwable t) {
-            throw new AssertionError(t);
-        }
-        List<SWindowTask> steps = saved.getsWindowTaskList();
+        List<SWindowTask> steps = AutoClickApplication.getInstance().loadFreeScriptConfig(code).getsWindowTaskList();
         assertEquals(2, steps.size());
         assertEquals(200, steps.get(0).getSingleClickX());
         assertEquals(300, steps.get(0).getSingleClickY());
@@ -234,13 +227,17 @@ public class FreeModeTest {
 
         float[][] expected = {{200, 390, 200, 390}, {100, 800, 100, 200}, {200, 390, 200, 390}, {100, 800, 100, 200}};
         for (int i = 0; i < expected.length; i++) {
+            // The board lets the user's touches through to the app between steps.
+            assertTrue((((WindowManager.LayoutParams) board().getRootView().getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
             drawBoard();
             ShadowLooper.idleMainLooper(i % 2 == 0 ? 400 : 1400, TimeUnit.MILLISECONDS);
             // Nothing goes out before the step's delay has passed; meanwhile the indicator shows
-            // the loop of two and the steps done.
+            // the loop of two, the steps done and the time left to wait.
             assertEquals(i, shadowOf(service).getGesturesDispatched().size());
             assertEquals((i / 2 + 1) + "/2", text(R.id.tv_cycles));
             assertEquals((i % 2) + "/2", text(R.id.tv_step));
+            assertTrue(text(R.id.tv_wait_time).matches("00:00:0[0-1]"));
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             assertEquals(i + 1, shadowOf(service).getGesturesDispatched().size());
             float[] e = expected[i];
