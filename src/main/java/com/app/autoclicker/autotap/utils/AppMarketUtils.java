@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.AppUpdateEvent;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
@@ -18,7 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 public class AppMarketUtils {
 
     /**
-     * 检查版本更新：远程配置 hasUpdate 为 1 时发送 AppUpdateEvent，由首页弹出更新提示
+     * 检查版本更新：远程配置 hasUpdate 为 1，且当前版本号匹配远程配置的版本规则 checkAppUpdateRegexp（为空时不限版本）时
+     * 发送 AppUpdateEvent，由首页弹出更新提示；否则手动检查时提示已是最新版本
      *
      * @param requestCode     请求码
      * @param isManualCheck   是否用户手动检查
@@ -26,13 +28,17 @@ public class AppMarketUtils {
      */
     public static void checkAppUpdate(Activity activity, int requestCode, boolean isManualCheck, boolean isAutoUpdateApp) {
         ParseAuthority parseAuthority = AutoClickApplication.getInstance().getParseAuthority();
-        if (parseAuthority.getHasUpdate() == 1) {
+        String versionRegexp = parseAuthority.getCheckAppUpdateRegexp();
+        if (parseAuthority.getHasUpdate() == 1
+                && (TextFormatter.isBlank(versionRegexp) || SystemInfoUtils.getVersionName().matches(versionRegexp))) {
             String updateUrl = parseAuthority.getUpdateUrl();
             if (TextFormatter.isBlank(updateUrl)) {
                 updateUrl = getStoreUrl(activity);
             }
             LogUtils.logInfo("checkAppUpdate 有新版本 " + updateUrl);
             EventBus.getDefault().post(new AppUpdateEvent(isAutoUpdateApp, updateUrl));
+        } else if (isManualCheck) {
+            ToastHelper.getInstance().showMessage(activity.getString(R.string.already_latest_version));
         }
     }
 

@@ -55,7 +55,7 @@ public class MultiModeConfigSettingActivity extends BaseActivity {
         if (TextFormatter.isNotBlank(titleText)) {
             toolbar_title.setText(titleText);
         } else {
-            toolbar_title.setText(this.getResources().getString(R.string.single_mode_config_setting_str));
+            toolbar_title.setText(this.getResources().getString(R.string.multipoint_mode_settings));
         }
         intervalValue = ModeManager.getInstance().getMultipointDefaultIntervals();
         unitIndex = ModeManager.getInstance().getMultipointDefaultTimeUnitCode();

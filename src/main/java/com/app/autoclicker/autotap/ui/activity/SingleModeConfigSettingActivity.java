@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.SinglePointModeConfig;
@@ -79,7 +80,8 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
             toolbar_title.setText(getResources().getString(R.string.single_mode_config_setting_str));
         }
         try {
-            config = AutoClickApplication.getInstance().getSinglePointConfig();
+            // 编辑副本，保存时才替换应用中的配置
+            config = JSON.parseObject(JSON.toJSONString(AutoClickApplication.getInstance().getSinglePointConfig()), SinglePointModeConfig.class);
         } catch (Throwable e2) {
             e2.printStackTrace();
         }
@@ -261,8 +263,6 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // The stop mode is written straight onto the shared config object, before save
-                    // is pressed.
                     config.setStopExeConditionCode(1L);
                     updateModeIcons(unlimitedExeIcon, totalTimeIcon, cyclesIcon, 1L);
                 } catch (Throwable e) {
@@ -327,8 +327,8 @@ public class SingleModeConfigSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    // The toggle reads and flips the flag on the config itself, so the icon always
-                    // matches the config even without saving.
+                    // The toggle reads and flips the flag on the page's copy, so the icon always
+                    // matches it.
                     boolean antiDetectionSettings = config.isAntiDetectionSettings();
                     if (antiDetectionSettings) {
                         antiDetectionIcon.setImageDrawable(g_3.getDrawable(R.drawable.abc_btn_check_to_on_mtrl_000));
