@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.app.autoclicker.autotap.R;
@@ -62,6 +63,9 @@ public class IndexFragmentTest {
         assertNotNull(opened);
         assertEquals(VideoTutorialActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(activity.getString(R.string.single_point_mode_tutorial_str), opened.getStringExtra("title"));
+        VideoTutorialActivity page = Robolectric.buildActivity(VideoTutorialActivity.class, opened).setup().get();
+        WebView webView = page.findViewById(R.id.webview);
+        assertEquals("https://sites.google.com/view/example-tutorial-single/\u9996\u9875", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
