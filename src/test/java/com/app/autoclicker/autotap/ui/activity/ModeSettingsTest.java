@@ -19,7 +19,9 @@ import com.app.autoclicker.autotap.entity.SWindowTask;
 import com.app.autoclicker.autotap.entity.SinglePointModeConfig;
 import com.app.autoclicker.autotap.service.AccessibilityTestService;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +33,18 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** The home tab's default-settings rows open their pages, which save what the modes then use. */
 @RunWith(RobolectricTestRunner.class)
 public class ModeSettingsTest {
+
+    /** The service's bus observer outlives the test (LiveEventBus is static): drop the channels. */
+    @After
+    public void tearDown() {
+        ReflectionHelpers.<Map<?, ?>>getField(LiveEventBusCore.get(), "bus").clear();
+    }
 
     /** Taps a home-tab row (its rewarded ad fails here) and opens the page it started. */
     static <T extends android.app.Activity> T openFromHomeRow(int rowId, Class<T> page) {
