@@ -106,7 +106,8 @@ public class FeedbackActivity extends BaseActivity {
 
     private void sendFeedback(String feedbackMsg,int score, int adviceType) {
         // Callbacks show and dismiss the loading dialog; each end path must call dismissLoading or
-        // the dialog stays up.
+        // the dialog stays up. The end callbacks come on the request's worker thread, so their
+        // screen work runs on the UI thread.
         AutoClickApplication.getInstance().sendAdvice(feedbackMsg, score, adviceType, new RequestCallback() {
             @Override
             public void onStart(long qrsCode) {
@@ -117,29 +118,44 @@ public class FeedbackActivity extends BaseActivity {
             @Override
             public void onError(String error, long qrsCode) {
                 LogUtils.logTagged(logTag, "userAdvice =======qrsCode  " + qrsCode + " onError ");
-                ToastHelper.getInstance().showMessage("onError" + error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.getInstance().showMessage("onError" + error);
 
-                dismissLoading();
+                        dismissLoading();
+                    }
+                });
             }
 
             @Override
             public void onSuccess(String response, long qrsCode) {
                 // Logged as onStart though this is the success path.
                 LogUtils.logTagged(logTag, "userAdvice =======qrsCode  " + qrsCode + " onStart ");
-                ToastHelper.getInstance().showMessage("response" + response);
-                ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.feedback_success));
-                dismissLoading();
-                //发送eventBus
-                LiveEventBus.get(AppConfig.ACTIVITY_RESULT_KEY).post(new ActivityResultEvent(0, new Intent()));
-                finish();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.getInstance().showMessage("response" + response);
+                        ToastHelper.getInstance().showIcon(R.drawable.success_icon, getString(R.string.feedback_success));
+                        dismissLoading();
+                        //发送eventBus
+                        LiveEventBus.get(AppConfig.ACTIVITY_RESULT_KEY).post(new ActivityResultEvent(0, new Intent()));
+                        finish();
+                    }
+                });
 
             }
 
             @Override
             public void onFailure(Message errorMsg, long qrsCode) {
                 LogUtils.logTagged(logTag, "userAdvice =======qrsCode  " + qrsCode + " response ");
-                ToastHelper.getInstance().showMessage("onFailure" + errorMsg);
-                dismissLoading();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.getInstance().showMessage("onFailure" + errorMsg);
+                        dismissLoading();
+                    }
+                });
 
             }
         });

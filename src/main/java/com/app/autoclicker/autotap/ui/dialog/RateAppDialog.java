@@ -53,8 +53,17 @@ public class RateAppDialog extends Dialog {
         return this;
     }
 
+    /**
+     * Callers read the rating as the stars left unlit: 0 for five stars (the store listing, logo 4)
+     * up to 4 for one star (logo 0), and HowCanWeHelpActivity turns it back into stars (5 - score).
+     */
     public RateAppDialog setOnRatingChangeListener(AndRatingBar.OnRatingChangeListener listener) {
-        ratingBar.setOnRatingChangeListener(listener);
+        ratingBar.setOnRatingChangeListener(new AndRatingBar.OnRatingChangeListener() {
+            @Override
+            public void onRatingChanged(AndRatingBar bar, float rating, boolean fromUser) {
+                listener.onRatingChanged(bar, bar.getNumStars() - rating, fromUser);
+            }
+        });
         return this;
     }
 

@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment {
                 AutoClickApplication.getInstance().recordEvent("setting_feedback_str", "llFeedback", "设置-反馈按钮", SettingFragment.class.getName(), 1, "设置-反馈按钮");
 
                 try {
-                    // Opens feedback with a score of 6, outside the 0–4 range the rating dialog
+                    // Opens feedback with a score of 6, outside the 1–5 range the rating dialog
                     // can pass, which lets the settings row be told apart from a dialog rating.
                     ActionManager.getInstance().openFeedback(getActivity(), null, "", 6);
                 } catch (Throwable throwable) {
@@ -263,8 +263,8 @@ public class SettingFragment extends BaseFragment {
     private float selectedRating = 0;
 
     /**
-     * Rating flow: a rating of 0 sends the user to the store, and any other rating goes to in-app
-     * feedback carrying that score.
+     * Rating flow: RateAppDialog reports the stars left unlit, so 0 (five stars) sends the user to
+     * the store, and any other rating goes to in-app feedback carrying that score.
      */
     private void showFeedbackDialog() {
         RateAppDialog dialog = new RateAppDialog(getActivity());
@@ -272,8 +272,6 @@ public class SettingFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        // 0 covers both "never touched" and "set to zero", so both paths open the
-                        // store listing.
                         if (selectedRating == 0) {
                             try {
                                 AppMarketUtils.rateApp(getActivity());
@@ -297,9 +295,8 @@ public class SettingFragment extends BaseFragment {
                         // The OK button appears only after the first rating change, so OK cannot
                         // be pressed before a choice is made.
                         dialog.setOkVisibility(View.VISIBLE);
-                        // The logo and message indexes run opposite to the stars: 4 stars uses
-                        // variant 0 and 0 stars uses variant 4. Fractional or 5-star values leave
-                        // the previous logo and text in place.
+                        // The rating counts unlit stars: one star (4) uses variant 0 and five
+                        // stars (0) use variant 4. No stars (5) leave the previous logo and text.
                         if (rating == 4) {
                             dialog.setLogoRes(R.mipmap.ic_default_feedback_0);
                             dialog.setMessageRes(R.string.default_feedback_srt_str);
