@@ -302,9 +302,9 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             }
 
             String[] bannerAdUnitIds = {
-                    "",
-                    "",
-                    ""
+                    "YOUR_BANNER_AD_UNIT_ID",
+                    "YOUR_BANNER_AD_UNIT_ID",
+                    "YOUR_BANNER_AD_UNIT_ID"
             };
             String[] bannerAdUnitIds1 = {
                     "YOUR_BANNER_AD_UNIT_ID_1",

@@ -86,9 +86,9 @@ public class CommonProblemActivity extends BaseActivity {
         tv_start_auth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tab index 2 is posted before finishing so the receiving screen switches tab as
-                // this one closes.
-                EventBus.getDefault().post(new TabEvent(2));
+                // The authority tab's index (1) is posted before finishing so the receiving screen
+                // switches tab as this one closes.
+                EventBus.getDefault().post(new TabEvent(1));
                 finish();
             }
         });

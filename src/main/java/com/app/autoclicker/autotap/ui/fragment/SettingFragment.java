@@ -333,9 +333,9 @@ public class SettingFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(SwitchMoreWallet switchTab) {
-        // Position 3 is this tab, so the tab-switch event is recorded only when settings becomes
+        // Position 2 is this tab, so the tab-switch event is recorded only when settings becomes
         // visible.
-        if (switchTab.getCurrentPosition() == 3) {
+        if (switchTab.getCurrentPosition() == 2) {
             AutoClickApplication.getInstance().recordEvent("click_tab_setting", "mRightIv-Setting", "设置", SettingFragment.class.getName(), 1, "切换设置页面标签");
         }
 

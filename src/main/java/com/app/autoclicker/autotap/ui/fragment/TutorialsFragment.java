@@ -73,9 +73,9 @@ public class TutorialsFragment extends BaseFragment {
                 // from the others.
                 AutoClickApplication.getInstance().recordEvent("tutorials_start_auth", "mRightIv-Setting", "教程页面-查看授权教程", TutorialsFragment.class.getName(), 1, "\"教程页面-查看授权教程");
 
-                // Asks the host to switch to tab 2 instead of opening a page; nothing here catches
-                // errors, unlike the other rows.
-                EventBus.getDefault().post(new TabEvent(2));
+                // Asks the host to switch to the authority tab (1) instead of opening a page; nothing
+                // here catches errors, unlike the other rows.
+                EventBus.getDefault().post(new TabEvent(1));
             }
         });
 
