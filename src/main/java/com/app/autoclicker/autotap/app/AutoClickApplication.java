@@ -710,7 +710,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return this;
     }
 
-    public void setStartClickCount(int count) {
+    public void setClickStartCount(int count) {
         PrefsStore.getInstance().putInt(AppConfig.KEY_CLICK_START_COUNT, count);
         LogUtils.logTagged(TAG, " 初始化点击开始按钮的次数（不区分模式） " + count);
     }

@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity {
      * @param view
      */
     private void openAccessibilitySettings(Context context, View view) {
-        AutoClickApplication.getInstance().setStartClickCount(0);
+        AutoClickApplication.getInstance().setClickStartCount(0);
         AutoClickApplication.getInstance().recordEvent("as_auth_ok", "as_auth_ok", "授权-确认授权按钮", MainActivity.class.getName(), 1, "授权-确认授权按钮");
 
         Intent intent = new Intent("com.samsung.accessibility.installed_service");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,14 +15,16 @@ import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
 import com.app.autoclicker.autotap.ui.fragment.SettingFragment;
 import com.app.autoclicker.autotap.ui.fragment.TutorialsFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.elmelio.library.google.admob.business.AdsBusinessManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -47,6 +50,12 @@ public class SplashActivityTest {
     public static void startServer() throws Exception {
         writeData(0);
         server = ApiServer.start(ApiServer.DEFAULT_PORT, DATA, null);
+    }
+
+    /** The next test's AutoClickApplication.onCreate fetches the config of a device that isn't banned. */
+    @After
+    public void unban() throws Exception {
+        writeData(0);
     }
 
     @AfterClass
@@ -83,12 +92,16 @@ public class SplashActivityTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** Waits for the config that AutoClickApplication.onCreate fetched from the server (initParseConfig). */
+    private static void awaitStartConfig() throws InterruptedException {
+        idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getAdsConfigNew() != null);
+        assertEquals(6, AutoClickApplication.getInstance().getParseAuthority().getAdsConfigNew().size());
+        assertNotNull(AdsBusinessManager.getInstance().getEntranceAdsConfig("entrance18"));
+    }
+
     @Test
     public void splashLeadsToMainScreenWithThreeTabs() throws Exception {
-        writeData(0);
-        idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getAdsConfig() != null);
-        assertTrue(!server.received("/ads/config").isEmpty());
-        assertEquals(5, (int) AutoClickApplication.getInstance().getParseAuthority().getAdsConfig().getOpenAdsLoadTime());
+        awaitStartConfig();
 
         Intent next = runSplash();
         assertNotNull(next);
@@ -99,17 +112,26 @@ public class SplashActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof IndexFragment);
 
-        BottomNavigationView nav = main.findViewById(R.id.nav_view);
         main.findViewById(R.id.auto_title_setting).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SettingFragment && f.isResumed()));
         assertEquals(main.getString(R.string.title_setting), ((android.widget.TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         idleUntil(() -> eventLogged("click_tab_setting"));
+        // "start authorization" on the authority tab's page selects that tab
+        main.findViewById(R.id.ll_start_auth).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, pager.getCurrentItem());
+
+        // back: the exit dialog, whose OK leaves to the launcher
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test
     public void bannedDeviceEndsOnAccessForbiddenScreen() throws Throwable {
+        awaitStartConfig();
         writeData(1);
         AutoClickApplication.getInstance().initParseConfig();
         idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority() != null

@@ -1,0 +1,84 @@
+package com.app.autoclicker.autotap.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.app.autoclicker.autotap.R;
+import com.app.autoclicker.autotap.app.AutoClickApplication;
+import com.app.autoclicker.autotap.entity.SWindowTask;
+import com.app.autoclicker.autotap.service.AccessibilityTestService;
+import com.app.autoclicker.autotap.ui.activity.MainActivity;
+import com.app.autoclicker.autotap.ui.activity.OrderingVIPActivity;
+import com.app.autoclicker.autotap.ui.activity.VideoTutorialActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The home tab's single-point start without the accessibility service, then with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessibilityDialogTest {
+
+    /** Taps the single-point start and lets the rewarded-ad wait run out (no ad network here). */
+    private static void tapSinglePointStart(MainActivity activity) {
+        activity.findViewById(R.id.ll_single_point).performClick();
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void singlePointStartAsksForTheServiceUntilItIsEnabled() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drained
+        }
+
+        tapSinglePointStart(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AccessibilityDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_play_video).performClick();
+        Intent tutorial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoTutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals(AutoClickApplication.getInstance().getAuthTutorialUrl(), tutorial.getStringExtra("url"));
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+
+        tapSinglePointStart(activity);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, settings.getAction());
+        String component = app.getPackageName() + "/" + AccessibilityTestService.class.getName();
+        assertEquals(component, settings.getBundleExtra(":settings:show_fragment_args").getString(":settings:fragment_args_key"));
+        assertFalse(dialog.isShowing());
+
+        // the user enables the service in the settings and comes back
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
+        List<SWindowTask> posted = new ArrayList<>();
+        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(posted::add);
+        // the first start after the dialog shows the promo page, the next one starts the mode
+        tapSinglePointStart(activity);
+        assertEquals(OrderingVIPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tapSinglePointStart(activity);
+        assertEquals(113, posted.get(posted.size() - 1).getTaskCode());
+        assertEquals("type_single_point_mode", posted.get(posted.size() - 1).getModeType());
+    }
+}
