@@ -72,7 +72,7 @@ public class IndexFragmentTest {
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/" + AccessibilityTestService.class.getName());
         // One start since permission was granted, so this start skips the promo page.
-        AutoClickApplication.getInstance().setStartClickCount(1);
+        AutoClickApplication.getInstance().setClickStartCount(1);
         for (String code : new String[]{"multi-1", "multi-2"}) {
             MultiScriptModeConfig config = new MultiScriptModeConfig();
             config.setCode(code);
