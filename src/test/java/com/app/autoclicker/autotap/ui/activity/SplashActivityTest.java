@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -66,7 +67,8 @@ public class SplashActivityTest {
     private static void writeData(int isDeviceBan) throws Exception {
         String config = new String(Files.readAllBytes(Paths.get("stubs/server/config.json")), StandardCharsets.UTF_8);
         Files.createDirectories(DATA.getParent());
-        Files.write(DATA, config.replace("\"isDeviceBan\": 0", "\"isDeviceBan\": " + isDeviceBan).getBytes(StandardCharsets.UTF_8));
+        config = config.replace("\"isDeviceBan\": 0", "\"isDeviceBan\": " + isDeviceBan).replace("\"showAdsSeqTime\": 180", "\"showAdsSeqTime\": 120");
+        Files.write(DATA, config.getBytes(StandardCharsets.UTF_8));
     }
 
     /** Runs the main looper in real time until the condition holds (the HTTP answers come from other threads). */
@@ -96,7 +98,9 @@ public class SplashActivityTest {
     private static void awaitStartConfig() throws InterruptedException {
         idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getAdsConfigNew() != null);
         assertEquals(6, AutoClickApplication.getInstance().getParseAuthority().getAdsConfigNew().size());
-        assertNotNull(AdsBusinessManager.getInstance().getEntranceAdsConfig("entrance18"));
+        assertEquals("$1.99", AutoClickApplication.getInstance().getParseAuthority().getWeekPrice());
+        // applied to the ads library (its own value in this test's data file)
+        assertEquals(120, AdsBusinessManager.getInstance().getAdsConfig().getShowAdsSeqTime());
     }
 
     @Test
@@ -116,7 +120,7 @@ public class SplashActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SettingFragment && f.isResumed()));
-        assertEquals(main.getString(R.string.title_setting), ((android.widget.TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(main.getString(R.string.title_setting), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         idleUntil(() -> eventLogged("click_tab_setting"));
         // "start authorization" on the authority tab's page selects that tab
         main.findViewById(R.id.ll_start_auth).performClick();
@@ -134,8 +138,7 @@ public class SplashActivityTest {
         awaitStartConfig();
         writeData(1);
         AutoClickApplication.getInstance().initParseConfig();
-        idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority() != null
-                && AutoClickApplication.getInstance().getParseAuthority().getIsDeviceBan() == 1);
+        idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getIsDeviceBan() == 1);
 
         Intent next = runSplash();
         assertNotNull(next);
