@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -50,7 +51,17 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         writeData(0);
-        server = ApiServer.start(ApiServer.DEFAULT_PORT, DATA, null);
+        // the port is the app's setting; another run on this machine may hold it for a while
+        for (int i = 0; server == null; i++) {
+            try {
+                server = ApiServer.start(ApiServer.DEFAULT_PORT, DATA, null);
+            } catch (BindException e) {
+                if (i == 600) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
     }
 
     /** The next test's AutoClickApplication.onCreate fetches the config of a device that isn't banned. */
