@@ -31,6 +31,7 @@ import com.app.autoclicker.autotap.manager.ModeManager;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.app.autoclicker.autotap.ui.dialog.ScriptListDialog;
 import com.app.autoclicker.autotap.ui.view.MoveQuatoView;
+import com.elmelio.library.google.admob.business.network.HttpManager;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
 import org.junit.After;
@@ -48,9 +49,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import apiserver.ApiServer;
+import okhttp3.OkHttpClient;
 
 /** Free mode from the home tab: record taps and swipes on the board, save them, replay them. */
 @RunWith(RobolectricTestRunner.class)
@@ -280,16 +285,36 @@ public class FreeModeTest {
         ShadowLooper.idleMainLooper();
         assertNull(overlayWith(R.id.iv_minimize_instructions));
 
-        overlayWith(R.id.iv_playback).performClick();
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        drawBoard();
-        RuntimeEnvironment.setQualifiers("+land");
-        service.onConfigurationChanged(service.getResources().getConfiguration());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        // The pending tap never goes out; the run ends on the success window.
-        assertEquals(0, shadowOf(service).getGesturesDispatched().size());
-        assertFalse(ModeManager.getInstance().isFreePlaying());
-        assertNotNull(overlayWith(R.id.tv_time_consuming));
-        assertEquals(1, AutoClickApplication.getInstance().currentOrientation);
+        // The app reports to ApiConfig's 127.0.0.1:8686; the client sends it to this test's server.
+        ApiServer server = ApiServer.start(0, Paths.get("stubs/server/config.json"), Paths.get("target/apiserver-test-received.jsonl"));
+        HttpManager.getInstance().setHttpClient(service, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
+                chain.request().newBuilder().url(chain.request().url().newBuilder().port(server.port()).build()).build())).build());
+        try {
+            overlayWith(R.id.iv_playback).performClick();
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            drawBoard();
+            RuntimeEnvironment.setQualifiers("+land");
+            service.onConfigurationChanged(service.getResources().getConfiguration());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            // The pending tap never goes out; the run ends on the success window, reported as an
+            // abnormal end (status 3) of a free-mode run (type 3).
+            assertEquals(0, shadowOf(service).getGesturesDispatched().size());
+            assertFalse(ModeManager.getInstance().isFreePlaying());
+            assertNotNull(overlayWith(R.id.tv_time_consuming));
+            assertEquals(1, AutoClickApplication.getInstance().currentOrientation);
+            boolean reported = false;
+            for (int i = 0; i < 250 && !reported; i++) {
+                Thread.sleep(20);
+                for (ApiServer.Received r : server.received("/appClicker/eventLogReport")) {
+                    reported |= r.body.contains("free_task_end") && r.body.contains("\"eventType\":3")
+                            && r.body.contains("\"statusType\":3");
+                }
+            }
+            assertTrue(reported);
+        } finally {
+            HttpManager.getInstance().setHttpClient(service, null);
+            HttpManager.getInstance().initClient(service, null);
+            server.stop();
+        }
     }
 }
