@@ -125,7 +125,7 @@ public class FreeModeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Lets the board take the gesture as a user draws it, and the system draw it. */
+    /** Lets the board take the gesture as a user draws it, and the system draw it (often twice). */
     private void draw(float[][] points) {
         MoveQuatoView board = board();
         assertNotNull(board);
