@@ -1974,6 +1974,7 @@ public class AccessibilityTestService extends AccessibilityService {
         removeOverlay(this.context, "key_multi_util_view_code");
         removeAllOverlays();
         this.isMultiRunning = false;
+        isMultiShow = false;
         serviceRunning = false;
     }
 
@@ -2374,6 +2375,7 @@ public class AccessibilityTestService extends AccessibilityService {
         removeOverlay(context, "key_single_util_view_code");
         removeOverlay(context, "key_single_point_view_code");
         removeAllOverlays();
+        isSingleShow = false;
         isEnabled = false;
         AccessibilityTestService.isRecording = false;
     }
@@ -2750,8 +2752,6 @@ public class AccessibilityTestService extends AccessibilityService {
     static float lastTouchX;
     static float lastTouchY;
     boolean isSingleRunning;
-    private int singlePointY;
-    private int singlePointX;
     private int singleClickX;
     private int singleClickY;
     private int slideStartX;
@@ -2977,8 +2977,8 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // that much. For example, a 1080 by 2340 screen with a
                                     // 100-pixel point gives clickOffset 50, so the point sits at
                                     // (515, 1145).
-                                    singlePointY = (screenHeight - clickOffset) / 2;
-                                    singlePointX = ((screenWidth - clickOffset) / 2);
+                                    clickRawY = (screenHeight - clickOffset) / 2;
+                                    clickRawX = ((screenWidth - clickOffset) / 2);
                                     LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(113, "type_single_point_mode"));
                                 } else {
                                     try {
@@ -3196,8 +3196,6 @@ public class AccessibilityTestService extends AccessibilityService {
     private ImageView playbackIcon;
     private View recordingButton;
     private View settingButton;
-    public boolean singleUtilShown;
-    public boolean multiUtilShown;
     long recordTime;
     boolean playbackActive;
     public boolean scriptRunning;
@@ -3278,7 +3276,7 @@ public class AccessibilityTestService extends AccessibilityService {
             windowManager.addView(view, params);
             cacheView("key_multi_util_view_code", view);
             view.setOnTouchListener(new MultiUtilTouchListener(params));
-            multiUtilShown = true;
+            isMultiShow = true;
             AccessibilityTestService.multiUtilHidden = false;
             AutoClickApplication.getInstance()
                     .recordEvent("ats_show_swindow", "ats_show_swindow",
@@ -3440,7 +3438,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 // The single-point toolbar uses ClickDragTouchListener, while the multi-point
                 // toolbar uses MultiUtilTouchListener. Both hold the params of their own window.
                 view.setOnTouchListener(new ClickDragTouchListener(params));
-                singleUtilShown = true;
+                isSingleShow = true;
                 singleUtilHidden = false;
                 AutoClickApplication.getInstance()
                         .recordEvent("ats_show_swindow", "ats_show_swindow",
@@ -4545,7 +4543,8 @@ public class AccessibilityTestService extends AccessibilityService {
         indicatorIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModeManager.getInstance().setSinglePointPlayStatus(false);
+                gestureCount = 2;
+                resetSinglePointState(pauseIcon);
                 uiHandler.sendEmptyMessageDelayed(31, 200);
             }
         });
@@ -4566,7 +4565,6 @@ public class AccessibilityTestService extends AccessibilityService {
                     LogUtils.logTagged(TAG, "单点模式-暂停");
                     gestureCount = 2;
                     resetSinglePointState(pauseIcon);
-                    uiHandler.sendEmptyMessage(34);
                 } else {
                     LogUtils.logTagged(TAG, "单点模式-开始执行");
                     ModeManager.getInstance().initSinglePointMode();
@@ -4591,13 +4589,17 @@ public class AccessibilityTestService extends AccessibilityService {
         }
     }
 
-    // 单点模式停止执行：播放按钮还原，坐标点恢复可拖动
+    // 单点模式停止执行：播放按钮还原，坐标点恢复可拖动；正在执行的一次运行由消息 34 上报
     private void resetSinglePointState(ImageView playButton) {
+        boolean wasPlaying = ModeManager.getInstance().isSinglePointPlayStatus();
         ModeManager.getInstance().setSinglePointPlayStatus(false);
         if (TextFormatter.isNotNull(playButton)) {
             playButton.setImageDrawable(context.getDrawable(R.mipmap.ic_playback));
         }
         updateSinglePointView(singlePointView, overlayParams);
+        if (wasPlaying) {
+            uiHandler.sendEmptyMessage(34);
+        }
     }
 
     // showPlayingState 的反操作：多点模式停止执行，按钮恢复可用

@@ -1,0 +1,149 @@
+package com.app.autoclicker.autotap.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.RectF;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.autoclicker.autotap.R;
+import com.app.autoclicker.autotap.app.AutoClickApplication;
+import com.app.autoclicker.autotap.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAccessibilityService.GestureDispatch;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Single- and multi-point modes, started from the home tab and run by the connected service. */
+@RunWith(RobolectricTestRunner.class)
+public class PointModesTest {
+
+    private AccessibilityTestService service;
+    private MainActivity home;
+
+    @Before
+    public void enableServiceAndOpenHomeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = app.getContentResolver();
+        Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/" + AccessibilityTestService.class.getName());
+        // Not the first start (the count starts at -1), so the promo page is skipped.
+        AutoClickApplication.getInstance().addClickStartCount(2);
+        service = Robolectric.buildService(AccessibilityTestService.class).create().get();
+        try {
+            service.onServiceConnected();
+        } catch (NullPointerException noSystemConnection) {
+            // Robolectric has no accessibility connection, so the last line's getServiceInfo() is null.
+        }
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The service's overlays: the windows on screen but the home screen's own. */
+    private List<View> overlays() {
+        WindowManager windowManager = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews());
+        views.remove(home.getWindow().getDecorView());
+        return views;
+    }
+
+    private View overlayWith(int id) {
+        for (View view : overlays()) {
+            if (view.findViewById(id) != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no overlay holds " + id);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Drags an overlay by its touch listener from (fromX, fromY) to (toX, toY), in screen pixels. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(view, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    private static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(view, MotionEvent.ACTION_UP, 5, 5);
+    }
+
+    /** Lets the service run, completing each dispatched tap as the system would; returns the taps. */
+    private List<int[]> runTaps() {
+        List<int[]> taps = new ArrayList<>();
+        List<GestureDispatch> dispatched = shadowOf(service).getGesturesDispatched();
+        for (int idle = 0; idle < 50; idle++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            while (taps.size() < dispatched.size()) {
+                GestureDispatch dispatch = dispatched.get(taps.size());
+                RectF bounds = new RectF();
+                dispatch.description().getStroke(0).getPath().computeBounds(bounds, true);
+                taps.add(new int[]{(int) bounds.left, (int) bounds.top});
+                dispatch.callback().onCompleted(dispatch.description());
+            }
+        }
+        return taps;
+    }
+
+    @Test
+    public void singlePointTapsTheMovedTargetForTheSetCyclesAndClosesFromHome() {
+        home.findViewById(R.id.ll_single_point).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView homeButton = home.findViewById(R.id.tv_single_mode_start);
+        assertEquals(home.getString(R.string.close_str), homeButton.getText().toString());
+        View toolbar = overlayWith(R.id.iv_playback);
+        View target = overlays().get(overlays().size() - 1);
+
+        drag(target, 540, 1000, 300, 500);
+        tap(target);
+        ShadowLooper.idleMainLooper();
+        View config = overlayWith(R.id.et_cycles);
+        ((EditText) config.findViewById(R.id.et_intervals)).setText("100");
+        config.findViewById(R.id.iv_cycles).performClick();
+        ((EditText) config.findViewById(R.id.et_cycles)).setText("3");
+        config.findViewById(R.id.tv_confirm_btn).performClick();
+        toolbar.findViewById(R.id.iv_playback).performClick();
+        // While playing, the target lets the taps through to the app below.
+        int flags = ((WindowManager.LayoutParams) target.getLayoutParams()).flags;
+        assertEquals(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+        List<int[]> taps = runTaps();
+        assertEquals(3, taps.size());
+        for (int[] tap : taps) {
+            assertEquals(300, tap[0]);
+            assertEquals(500, tap[1]);
+        }
+
+        home.findViewById(R.id.ll_single_point).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, overlays().size());
+        assertEquals(home.getString(R.string.start), homeButton.getText().toString());
+    }
+}
