@@ -2202,10 +2202,8 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     ModeManager.getInstance().getMultipointDefaultIntervals();
                     ModeManager.getInstance().getMultipointDefaultTimeUnitCode();
-                    // The time unit and the total time are copied from the service's fields, so
-                    // they overwrite the config each time it is saved.
-                    AccessibilityTestService.this.multiScriptConfig.setTimeUnitCode(AccessibilityTestService.this.timeUnitCode);
-                    AccessibilityTestService.this.multiScriptConfig.setTimeUnitName(AccessibilityTestService.this.timeUnitName);
+                    // The total time is copied from the field the time picker sets; the script
+                    // keeps its own time unit.
                     AccessibilityTestService.this.multiScriptConfig.setTotalTimeNum(AccessibilityTestService.this.totalTimeNum);
                     if (TextFormatter.isNotNull(AccessibilityTestService.this.multiScriptConfig)) {
                         try {

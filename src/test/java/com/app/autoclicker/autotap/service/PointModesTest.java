@@ -13,11 +13,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
+import com.app.autoclicker.autotap.manager.OverlayViewFactory;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService.GestureDispatch;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Single- and multi-point modes, started from the home tab and run by the connected service. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +48,11 @@ public class PointModesTest {
     private MainActivity home;
 
     @Before
-    public void enableServiceAndOpenHomeTab() {
+    public void enableServiceAndOpenHomeTab() throws Exception {
+        // Services and screens of earlier tests still observe the static bus: start from an empty one.
+        Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
         Application app = RuntimeEnvironment.getApplication();
         ContentResolver resolver = app.getContentResolver();
         Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
@@ -145,5 +155,68 @@ public class PointModesTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, overlays().size());
         assertEquals(home.getString(R.string.start), homeButton.getText().toString());
+    }
+
+    /** Drags a multi-point marker to (x, y) and sets its delay in its editor. */
+    private void placePoint(View point, int x, int y, String delayMs) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) point.getLayoutParams();
+        drag(point, params.x, params.y, x, y);
+        tap(point);
+        ShadowLooper.idleMainLooper();
+        View editor = overlayWith(R.id.tv_config_title);
+        ((EditText) editor.findViewById(R.id.et_intervals)).setText(delayMs);
+        editor.findViewById(R.id.tv_confirm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void multiPointPlaysThePlacedPointsInOrderAndReopensTheSavedScript() {
+        home.findViewById(R.id.tv_multipoint_mode_authorize).performClick();
+        ShadowLooper.idleMainLooper();
+        View toolbar = overlayWith(R.id.iv_add);
+        toolbar.findViewById(R.id.iv_add).performClick();
+        toolbar.findViewById(R.id.iv_add).performClick();
+        List<View> points = overlays().subList(1, 3);
+        placePoint(points.get(0), 100, 200, "50");
+        placePoint(points.get(1), 400, 600, "80");
+
+        toolbar.findViewById(R.id.iv_setting).performClick();
+        View config = overlayWith(R.id.tv_load_new_config);
+        config.findViewById(R.id.iv_cycles).performClick();
+        ((EditText) config.findViewById(R.id.et_cycles)).setText("2");
+        config.findViewById(R.id.ll_ed_config_name).performClick();
+        View nameDialog = overlayWith(R.id.tv_right_btn);
+        ((EditText) nameDialog.findViewById(R.id.tv_msg)).setText("Two points");
+        nameDialog.findViewById(R.id.tv_right_btn).performClick();
+        config.findViewById(R.id.tv_confirm_btn).performClick();
+        toolbar.findViewById(R.id.iv_playback).performClick();
+
+        // Each tap lands on its point's marker: the code adds the marker's radius, twice on Y in portrait.
+        int radius = OverlayViewFactory.getInstance().getPointSize() / 2;
+        int[][] expected = {{100, 200}, {400, 600}, {100, 200}, {400, 600}};
+        List<int[]> taps = runTaps();
+        assertEquals(expected.length, taps.size());
+        for (int i = 0; i < expected.length; i++) {
+            assertEquals(expected[i][0] + radius, taps.get(i)[0]);
+            assertEquals(expected[i][1] + radius * 2, taps.get(i)[1]);
+        }
+
+        toolbar.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, overlays().size());
+
+        home.findViewById(R.id.tv_multipoint_mode_authorize).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_script)).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Two points", service.multiScriptConfig.getName());
+        List<View> reopened = overlays().subList(1, overlays().size());
+        assertEquals(2, reopened.size());
+        for (int i = 0; i < 2; i++) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) reopened.get(i).getLayoutParams();
+            assertEquals(expected[i][0], params.x);
+            assertEquals(expected[i][1], params.y);
+            assertEquals(i == 0 ? 50 : 80, service.multiScriptConfig.getMultiPointList().get(i).getIntervals());
+        }
     }
 }
