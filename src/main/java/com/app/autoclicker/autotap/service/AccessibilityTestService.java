@@ -876,7 +876,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 31:
                         LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_single_point_mode"));
 
-                        resetSinglePointMode();
+                        stopSinglePointMode();
                         break;
                     case 32: // 执行下一步
                         if (ModeManager.getInstance().isSinglePointPlayStatus()) {

@@ -58,8 +58,8 @@ public class PointModesTest {
         Settings.Secure.putInt(resolver, Settings.Secure.ACCESSIBILITY_ENABLED, 1);
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/" + AccessibilityTestService.class.getName());
-        // Not the first start (the count starts at -1), so the promo page is skipped.
-        AutoClickApplication.getInstance().addClickStartCount(2);
+        // One start since permission was granted, so this start skips the promo page.
+        AutoClickApplication.getInstance().setStartClickCount(1);
         service = Robolectric.buildService(AccessibilityTestService.class).create().get();
         try {
             service.onServiceConnected();
@@ -123,7 +123,7 @@ public class PointModesTest {
     }
 
     @Test
-    public void singlePointTapsTheMovedTargetForTheSetCyclesAndClosesFromHome() {
+    public void singlePointTapsTheMovedTargetForTheSetCyclesThenCloses() {
         home.findViewById(R.id.ll_single_point).performClick();
         ShadowLooper.idleMainLooper();
         TextView homeButton = home.findViewById(R.id.tv_single_mode_start);
@@ -151,8 +151,8 @@ public class PointModesTest {
             assertEquals(500, tap[1]);
         }
 
-        home.findViewById(R.id.ll_single_point).performClick();
-        ShadowLooper.idleMainLooper();
+        toolbar.findViewById(R.id.iv_close).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, overlays().size());
         assertEquals(home.getString(R.string.start), homeButton.getText().toString());
     }
