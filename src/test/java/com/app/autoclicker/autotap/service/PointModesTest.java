@@ -1,6 +1,7 @@
 package com.app.autoclicker.autotap.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.app.autoclicker.autotap.R;
@@ -218,5 +220,39 @@ public class PointModesTest {
             assertEquals(expected[i][1], params.y);
             assertEquals(i == 0 ? 50 : 80, service.multiScriptConfig.getMultiPointList().get(i).getIntervals());
         }
+    }
+
+    @Test
+    public void anOpenModeKeepsTheOtherFromOpening() {
+        home.findViewById(R.id.ll_single_point).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.tv_multipoint_mode_authorize).performClick();
+        ShadowLooper.idleMainLooper();
+
+        TextView notice = overlayWith(R.id.tv_ui_msg).findViewById(R.id.tv_ui_msg);
+        assertEquals(home.getString(R.string.open_model_order_str), notice.getText().toString());
+        for (View view : overlays()) {
+            assertNull(view.findViewById(R.id.iv_add));
+        }
+    }
+
+    @Test
+    public void savingTheScriptConfigKeepsItsRoundIntervalUnit() {
+        home.findViewById(R.id.tv_multipoint_mode_authorize).performClick();
+        ShadowLooper.idleMainLooper();
+        View toolbar = overlayWith(R.id.iv_add);
+        toolbar.findViewById(R.id.iv_add).performClick();
+        tap(overlays().get(1));
+        ShadowLooper.idleMainLooper();
+        View editor = overlayWith(R.id.tv_config_title);
+        // The point waits in seconds.
+        ((Spinner) editor.findViewById(R.id.achievement_spinner_acs)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        editor.findViewById(R.id.tv_confirm_btn).performClick();
+        toolbar.findViewById(R.id.iv_setting).performClick();
+        overlayWith(R.id.tv_load_new_config).findViewById(R.id.tv_confirm_btn).performClick();
+
+        assertEquals(2, service.multiScriptConfig.getMultiPointList().get(0).getTimeUnitCode());
+        assertEquals(1, service.multiScriptConfig.getTimeUnitCode());
     }
 }
