@@ -30,20 +30,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService.GestureDispatch;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.concurrent.TimeUnit;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Single- and multi-point modes, started from the home tab and run by the connected service. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 px screen
 public class PointModesTest {
 
     private AccessibilityTestService service;
@@ -61,7 +63,7 @@ public class PointModesTest {
         Settings.Secure.putString(resolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                 app.getPackageName() + "/" + AccessibilityTestService.class.getName());
         // One start since permission was granted, so this start skips the promo page.
-        AutoClickApplication.getInstance().setStartClickCount(1);
+        AutoClickApplication.getInstance().setClickStartCount(1);
         service = Robolectric.buildService(AccessibilityTestService.class).create().get();
         try {
             service.onServiceConnected();
@@ -133,7 +135,7 @@ public class PointModesTest {
         View toolbar = overlayWith(R.id.iv_playback);
         View target = overlays().get(overlays().size() - 1);
 
-        drag(target, 540, 1000, 300, 500);
+        drag(target, 540, 960, 300, 500);
         tap(target);
         ShadowLooper.idleMainLooper();
         View config = overlayWith(R.id.et_cycles);
