@@ -2,6 +2,7 @@ package com.app.autoclicker.autotap.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -109,6 +110,12 @@ public class PointModesTest {
         touch(view, MotionEvent.ACTION_UP, 5, 5);
     }
 
+    private static int[] tapPoint(GestureDispatch dispatch) {
+        RectF bounds = new RectF();
+        dispatch.description().getStroke(0).getPath().computeBounds(bounds, true);
+        return new int[]{(int) bounds.left, (int) bounds.top};
+    }
+
     /** Lets the service run, completing each dispatched tap as the system would; returns the taps. */
     private List<int[]> runTaps() {
         List<int[]> taps = new ArrayList<>();
@@ -117,9 +124,7 @@ public class PointModesTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             while (taps.size() < dispatched.size()) {
                 GestureDispatch dispatch = dispatched.get(taps.size());
-                RectF bounds = new RectF();
-                dispatch.description().getStroke(0).getPath().computeBounds(bounds, true);
-                taps.add(new int[]{(int) bounds.left, (int) bounds.top});
+                taps.add(tapPoint(dispatch));
                 dispatch.callback().onCompleted(dispatch.description());
             }
         }
@@ -256,5 +261,17 @@ public class PointModesTest {
 
         assertEquals(2, service.multiScriptConfig.getMultiPointList().get(0).getTimeUnitCode());
         assertEquals(1, service.multiScriptConfig.getTimeUnitCode());
+    }
+
+    @Test
+    public void anUndraggedTargetTapsWithinItAtTheScreenCentre() {
+        home.findViewById(R.id.ll_single_point).performClick();
+        ShadowLooper.idleMainLooper();
+        overlayWith(R.id.iv_playback).findViewById(R.id.iv_playback).performClick();
+        ShadowLooper.idleMainLooper();
+
+        int[] tap = tapPoint(shadowOf(service).getGesturesDispatched().get(0));
+        int radius = OverlayViewFactory.getInstance().getPointSize() / 2;
+        assertTrue(Math.abs(tap[0] - 540) < radius && Math.abs(tap[1] - 960) < radius);
     }
 }
