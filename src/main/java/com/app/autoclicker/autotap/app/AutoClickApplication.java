@@ -326,8 +326,8 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                     "YOUR_REWARDED_AD_UNIT_ID",
                     "YOUR_REWARDED_AD_UNIT_ID"
             };
-            AdsBusinessManager.getInstance().initAppLovinSdkWithKeys(activity, false, bannerAdUnitIds, bannerAdUnitIds1, bannerAdUnitIds2,
-                    interstitialAdUnitIds, rewardedAdUnitIds,
+            AdsBusinessManager.getInstance().initAppLovinSdkWithKeys(activity, false, bannerAdUnitIds1, interstitialAdUnitIds, bannerAdUnitIds2,
+                    rewardedAdUnitIds, bannerAdUnitIds,
                     new AdsBusinessManager.AdErrorListener() {
                         @Override
                         public void onAction(String msg) {
@@ -604,8 +604,6 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 @Override
                 public void onFailure(Message msg, long qrsCode) {
                     LogUtils.logTagged(TAG, "上传未上传成功的日志 eventLogReport =======qrsCode  " + qrsCode + " onFailure ");
-                    // 将数据保存到数据库中
-                    saveLogLocally(qrsCode, body);
                 }
 
                 @Override
@@ -616,8 +614,6 @@ public class AutoClickApplication extends d implements LifecycleObserver {
                 @Override
                 public void onError(String msg, long qrsCode) {
                     LogUtils.logTagged(TAG, "上传未上传成功的日志 eventLogReport =======qrsCode  " + qrsCode + " onError  message " + msg);
-                    // 将数据保存到数据库中
-                    saveLogLocally(qrsCode, body);
                 }
 
                 @Override

@@ -999,6 +999,8 @@ public class AccessibilityTestService extends AccessibilityService {
                             long endTime = ModeManager.getInstance().getSingleEndTime();
                             long startTime = ModeManager.getInstance().getSingleStartTime();
                             AutoClickApplication.getInstance().reportEvent(1, startTime, endTime, gestureCount, "stop_exe_script_single", "单点模式-停止执行配置", "单点模式-停止执行配置", AccessibilityTestService.class.getName());
+                            ModeManager.getInstance().addPlaybackEndNum(1, 701);
+                            LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(701, "type_single_point_mode"));
 
                         }
 
@@ -3304,6 +3306,7 @@ public class AccessibilityTestService extends AccessibilityService {
         // multi-point end count is raised by 1.
         uiHandler.sendEmptyMessage(41);
         ModeManager.getInstance().addPlaybackEndNum(1, 702);
+        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(702, "type_multipoint_mode"));
     }
 
     /**

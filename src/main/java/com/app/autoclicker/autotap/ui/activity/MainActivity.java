@@ -216,6 +216,16 @@ public class MainActivity extends BaseActivity {
 
     private void registerEventListeners() throws Throwable {
 
+        //监听悬浮工具栏停止执行脚本的结果（701/702/703）
+        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observeForever(new Observer<SWindowTaskResult>() {
+            @Override
+            public void onChanged(@Nullable SWindowTaskResult sWindowTaskResult) {
+                if (ObjectUtils.isNotNull(sWindowTaskResult)) {
+                    handleTaskResult(sWindowTaskResult);
+                }
+            }
+        });
+
         //监听悬浮工具栏执行任务结果事件
         LiveEventBus.get("suspension_window_task_result_event", CloseSWindowEvent.class).observeForever(new Observer<CloseSWindowEvent>() {
             @Override

@@ -160,11 +160,10 @@ public class AdsBusinessManager {
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
-                        // A retry happens only when the config gives a positive count and the
-                        // comparison with openAdRetryCount holds. Every other case falls through
-                        // to message 19.
+                        // A retry happens while fewer retries than the config's count have run.
+                        // Every other case falls through to message 19.
                         if (retryTimes > 0) {
-                            if (retryTimes < openAdRetryCount) {
+                            if (openAdRetryCount < retryTimes) {
                                 //重新拉取开屏广告
                                 showOpenAd();
                                 // The counter is raised after showOpenAd has started the new
