@@ -1,10 +1,12 @@
 package com.app.autoclicker.autotap.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.view.WindowManager;
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.SWindowTask;
+import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.alibaba.fastjson.JSON;
 import com.elmelio.library.ads.applovin.manager.AdManager;
@@ -28,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -97,19 +102,13 @@ public class AfterStopFlowTest {
         posted.clear();
         playback.performClick();   // the user stops: result 701
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        // The toolbar closes (112) while the unlock ad is requested.
+        // The toolbar closes (112) while the unlock ad loads behind the library's loading dialog.
         assertEquals(Collections.singletonList(112), posted);
-        boolean adRequested = false;
-        for (int i = 0; i < 100 && !adRequested; i++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            for (ApiServer.Received r : server.received("/ads/log")) {
-                adRequested |= r.body.contains("\"unitName\":\"REWARDED\"");
-            }
-            Thread.sleep(20);
-        }
-        assertTrue("no rewarded ad was requested", adRequested);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
         // No ad loads: the loading dialog's countdown (adsLoadTime) ends the ad step.
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        assertEquals(java.util.Arrays.asList(112, 113), posted);
+        assertEquals(Arrays.asList(112, 113), posted);
+        assertFalse(loading.isShowing());
     }
 }

@@ -29,6 +29,8 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.config.AppConfig;
+import com.app.autoclicker.autotap.entity.OpenFloatingWindowEvent;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.app.autoclicker.autotap.entity.ParseAuthority;
 import com.app.autoclicker.autotap.entity.UpdateVipInfoEvent;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
@@ -299,6 +301,10 @@ public class OrderingVIPActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     AutoClickApplication.getInstance().isPurchaseChecked = false;
+                    // 首次点击开始的推广页关闭后，打开对应模式的悬浮窗
+                    if (taskCode != 0) {
+                        LiveEventBus.get(AppConfig.openFloatingWindowKey).post(new OpenFloatingWindowEvent(taskCode));
+                    }
                     finish();
                     break;
             }
