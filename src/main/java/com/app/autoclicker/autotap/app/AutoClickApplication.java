@@ -302,9 +302,9 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             }
 
             String[] bannerAdUnitIds = {
-                    "",
-                    "",
-                    ""
+                    "YOUR_BANNER_AD_UNIT_ID",
+                    "YOUR_BANNER_AD_UNIT_ID",
+                    "YOUR_BANNER_AD_UNIT_ID"
             };
             String[] bannerAdUnitIds1 = {
                     "YOUR_BANNER_AD_UNIT_ID_1",
@@ -706,7 +706,7 @@ public class AutoClickApplication extends d implements LifecycleObserver {
         return this;
     }
 
-    public void setStartClickCount(int count) {
+    public void setClickStartCount(int count) {
         PrefsStore.getInstance().putInt(AppConfig.KEY_CLICK_START_COUNT, count);
         LogUtils.logTagged(TAG, " 初始化点击开始按钮的次数（不区分模式） " + count);
     }
@@ -1205,6 +1205,27 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             }
             LogUtils.logTagged(TAG, " setFreeScriptModeConfig  自由模式-脚本配置信息");
         }
+    }
+
+    /**
+     * 保存从文件导入的自由模式脚本: 文件中的数据库 id 属于导出它的设备, 清除后作为新行保存,
+     * 不覆盖本机其他脚本; 本机同一脚本的旧步骤先删除
+     *
+     * @param freeScriptConfig
+     */
+    public void importFreeScriptConfig(FreeScriptModeConfig freeScriptConfig) throws Throwable {
+        freeScriptConfig.setId(null);
+        SugarRecord.deleteAll(SWindowTask.class, "script_id = ?", freeScriptConfig.getCode());
+        for (SWindowTask stepTask : freeScriptConfig.getsWindowTaskList()) {
+            stepTask.setId(null);
+            if (TextFormatter.isListNotEmpty(stepTask.getBcpList())) {
+                SugarRecord.deleteAll(BezierCoordinatePoint.class, "task_id = ?", stepTask.getTaskId());
+                for (BezierCoordinatePoint bezierPoint : stepTask.getBcpList()) {
+                    bezierPoint.setId(null);
+                }
+            }
+        }
+        updateFreeScriptConfig(freeScriptConfig);
     }
 
 
