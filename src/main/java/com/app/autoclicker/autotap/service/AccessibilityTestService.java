@@ -2635,6 +2635,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable th) {
                             AutoClickApplication.getInstance().recordEvent("multi_stop_play", "multi_stop_play", "多点模式-播放暂停异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(th));
                         }
+                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(702, "type_multipoint_mode"));
                     } else {
                         try {
                             startMultiPointPlayback();
@@ -3306,7 +3307,6 @@ public class AccessibilityTestService extends AccessibilityService {
         // multi-point end count is raised by 1.
         uiHandler.sendEmptyMessage(41);
         ModeManager.getInstance().addPlaybackEndNum(1, 702);
-        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(702, "type_multipoint_mode"));
     }
 
     /**
