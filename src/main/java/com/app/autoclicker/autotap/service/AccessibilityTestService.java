@@ -999,6 +999,8 @@ public class AccessibilityTestService extends AccessibilityService {
                             long endTime = ModeManager.getInstance().getSingleEndTime();
                             long startTime = ModeManager.getInstance().getSingleStartTime();
                             AutoClickApplication.getInstance().reportEvent(1, startTime, endTime, gestureCount, "stop_exe_script_single", "单点模式-停止执行配置", "单点模式-停止执行配置", AccessibilityTestService.class.getName());
+                            ModeManager.getInstance().addPlaybackEndNum(1, 701);
+                            LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(701, "type_single_point_mode"));
 
                         }
 
@@ -2636,6 +2638,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable th) {
                             AutoClickApplication.getInstance().recordEvent("multi_stop_play", "multi_stop_play", "多点模式-播放暂停异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(th));
                         }
+                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(702, "type_multipoint_mode"));
                     } else {
                         try {
                             startMultiPointPlayback();
