@@ -6,8 +6,4 @@ import com.app.autoclicker.autotap.utils.TextFormatter;
  * 字符串与空值判断：isNotNull/isNull/isNotBlank/isListNotEmpty 由 TextFormatter 提供。
  */
 public class StringUtils extends TextFormatter {
-
-    public static boolean isNotEmpty(String str) {
-        return str != null && str.length() > 0;
-    }
 }
