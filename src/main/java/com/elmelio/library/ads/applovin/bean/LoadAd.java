@@ -28,16 +28,4 @@ public class LoadAd extends com.app.autoclicker.autotap.entity.LoadAd {
         this.elapsedTime = elapsedTime;
         this.requestStartTime = requestStartTime;
     }
-
-    public String getNetworkName() {
-        return networkName;
-    }
-
-    public long getElapsedTime() {
-        return elapsedTime;
-    }
-
-    public long getRequestStartTime() {
-        return requestStartTime;
-    }
 }
