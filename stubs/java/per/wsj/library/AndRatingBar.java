@@ -16,10 +16,6 @@ public class AndRatingBar extends RatingBar {
 
     private OnRatingChangeListener onRatingChangeListener;
 
-    public AndRatingBar(Context context) {
-        this(context, null);
-    }
-
     public AndRatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.ratingBarStyle);
     }
