@@ -1,8 +1,6 @@
 package com.elmelio.library.google.admob.business.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.app.autoclicker.autotap.utils.DateUtils;
 
 /**
  * 时间格式化。
@@ -10,6 +8,6 @@ import java.util.Locale;
 public class TimeUtils {
 
     public static String formatTimestamp(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(millis));
+        return DateUtils.formatDateTimeSeconds(millis);
     }
 }
