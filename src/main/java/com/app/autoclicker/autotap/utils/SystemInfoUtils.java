@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.WindowManager;
 
 import com.calrono.jess.arms.integration.e;
+import com.elmelio.library.google.admob.business.utils.AppUtils;
 
 /**
  * 系统信息：屏幕尺寸、版本名称
@@ -25,12 +26,7 @@ public class SystemInfoUtils {
      * 当前应用的版本名称，取不到时返回 ""
      */
     public static String getVersionName() {
-        try {
-            Context context = e.i().j();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Throwable t) {
-            return "";
-        }
+        return AppUtils.getVersionName(e.i().j());
     }
 
     /**
