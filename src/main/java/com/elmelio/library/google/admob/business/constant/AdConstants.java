@@ -257,11 +257,11 @@ public class AdConstants {
     /**
      * 每个入口的激励广告展示次数 (键为前缀加入口名)
      */
-    public static final String ENTRANCE_COUNT_PREFIX = "sp_show_rewarded_ad_success_num";
+    public static final String ENTRANCE_COUNT_PREFIX = SP_SHOW_REWARDED_AD_SUCCESS_NUM;
     /**
      * 每个入口的开屏广告展示次数 (键为前缀加入口名)
      */
-    public static final String ENTRANCE_TIMES_PREFIX = "sp_show_open_ad_success_num";
+    public static final String ENTRANCE_TIMES_PREFIX = SP_SHOW_OPEN_AD_SUCCESS_NUM;
 
     /**
      * 是否付费用户 (1 是, 0 否)，随订阅状态更新，作为请求头 isFeeUser 发送
