@@ -876,7 +876,7 @@ public class AccessibilityTestService extends AccessibilityService {
                     case 31:
                         LiveEventBus.get("suspension_window_task_result_event").post(new CloseSWindowEvent("type_single_point_mode"));
 
-                        resetSinglePointMode();
+                        stopSinglePointMode();
                         break;
                     case 32: // 执行下一步
                         if (ModeManager.getInstance().isSinglePointPlayStatus()) {
@@ -999,6 +999,8 @@ public class AccessibilityTestService extends AccessibilityService {
                             long endTime = ModeManager.getInstance().getSingleEndTime();
                             long startTime = ModeManager.getInstance().getSingleStartTime();
                             AutoClickApplication.getInstance().reportEvent(1, startTime, endTime, gestureCount, "stop_exe_script_single", "单点模式-停止执行配置", "单点模式-停止执行配置", AccessibilityTestService.class.getName());
+                            ModeManager.getInstance().addPlaybackEndNum(1, 701);
+                            LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(701, "type_single_point_mode"));
 
                         }
 
@@ -1636,16 +1638,16 @@ public class AccessibilityTestService extends AccessibilityService {
             AutoClickApplication.getInstance().recordEvent("ats_stop_play_direction_change", "ats_stop_play_direction_change", "自由模式-屏幕旋转-提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-屏幕旋转-提前结束回放");
         } else if ((AutoClickApplication.getInstance().clickCount == 2002)) {
             if ((TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList()))) {
-                // This ends playback only when no task is running and lastTaskStartTime has passed
-                // interval. A running task keeps playback going whatever the times are.
-                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().lastTaskStartTime > AutoClickApplication.getInstance().interval)) {
+                // This ends playback only when no task is running and the loop count has passed
+                // interval. A running task keeps playback going whatever the count is.
+                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().taskCount > AutoClickApplication.getInstance().interval)) {
                     LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 循环次数异常，提前结束回放");
                     gestureCount = 3;
                     uiHandler.sendEmptyMessage(29);
                     AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_cycles_error", "ats_sp_onclick_cycles_error", "自由模式-回放模式-循环次数异常，提前结束回放", AccessibilityTestService.class.getName(), 3, "自由模式-回放模式-循环次数异常，提前结束回放");
-                } else if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size()) && (AutoClickApplication.getInstance().lastStepTime > 0L)) {
+                } else if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size()) && (AutoClickApplication.getInstance().lastStepTime > 0L)) {
 
-                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().taskCount);
+                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().stepIndex);
                     if (TextFormatter.isNotNull(task)) {
                         task.setFinish(true);
                         // lastScriptTime goes up by at most one per step and never past
@@ -1654,16 +1656,16 @@ public class AccessibilityTestService extends AccessibilityService {
                         if ((AutoClickApplication.getInstance().lastScriptTime < AutoClickApplication.getInstance().lastStepTime)) {
                             AutoClickApplication.getInstance().lastScriptTime++;
                         }
-                        // taskCount moves past the finished task before the bound check below.
+                        // stepIndex moves past the finished task before the bound check below.
                         // With 4 tasks, finishing index 3 makes it 4, so playback ends and no
                         // fifth step is prepared.
-                        AutoClickApplication.getInstance().taskCount++;
-                        if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
+                        AutoClickApplication.getInstance().stepIndex++;
+                        if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
                             // The previous step's single view is hidden before prepareNextStep, so
                             // two step views are not shown at once.
                             hideSingleUtilView();
                             prepareNextStep();
-                            LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().taskCount);
+                            LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().stepIndex);
                             AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_continue_exe", "ats_sp_onclick_continue_exe", "自由模式-回放模式-模拟点击继续执行", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-模拟点击继续执行");
                         } else {
                             LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 节点执行完毕，提前结束回放");
@@ -1673,7 +1675,7 @@ public class AccessibilityTestService extends AccessibilityService {
                             AutoClickApplication.getInstance().recordEvent("ats_sp_onclick_node_finished", "ats_sp_onclick_node_finished", "自由模式-回放模式-节点执行完毕，提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-节点执行完毕，提前结束回");
                         }
                     } else {
-                        LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本总步骤意外归零异常，提前结束回放 " + AutoClickApplication.getInstance().taskCount);
+                        LogUtils.logTagged("AccessibilityTestService", "模拟点击执行完毕 脚本总步骤意外归零异常，提前结束回放 " + AutoClickApplication.getInstance().stepIndex);
                         gestureCount = 3;
                         uiHandler.sendEmptyMessage(29);
                         AutoClickApplication.getInstance().recordEvent("free_config_null", "free_config_null", "自由模式-回放模式-出现配置null异常，提前结束回放", AccessibilityTestService.class.getName(), 1, "自由模式-回放模式-出现配置null异常，提前结束回放");
@@ -1706,21 +1708,21 @@ public class AccessibilityTestService extends AccessibilityService {
             uiHandler.sendEmptyMessage(29);
         } else if ((AutoClickApplication.getInstance().clickCount == 2002)) {
             if ((TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList()))) {
-                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().lastTaskStartTime > AutoClickApplication.getInstance().interval)) {
+                if ((!AutoClickApplication.getInstance().isTaskRunning) && (AutoClickApplication.getInstance().taskCount > AutoClickApplication.getInstance().interval)) {
                     LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 循环次数异常，提前结束回放");
                     gestureCount = 3;
                     uiHandler.sendEmptyMessage(29);
                 } else if ((AutoClickApplication.getInstance().lastStepTime > 0)) {
-                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().taskCount);
+                    SWindowTask task = AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().get(AutoClickApplication.getInstance().stepIndex);
                     task.setFinish(true);
                     if ((AutoClickApplication.getInstance().lastScriptTime < AutoClickApplication.getInstance().lastStepTime)) {
                         AutoClickApplication.getInstance().lastScriptTime++;
                     }
-                    AutoClickApplication.getInstance().taskCount++;
-                    if ((AutoClickApplication.getInstance().taskCount < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
+                    AutoClickApplication.getInstance().stepIndex++;
+                    if ((AutoClickApplication.getInstance().stepIndex < AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList().size())) {
                         hideSingleUtilView();
                         prepareNextStep();
-                        LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().taskCount);
+                        LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 脚本回放执行中 stepPosition " + AutoClickApplication.getInstance().stepIndex);
                     } else {
                         LogUtils.logTagged("AccessibilityTestService", "模拟滑动执行完毕 节点执行完毕，结束回放");
                         uiHandler.sendEmptyMessageDelayed(21, 50);
@@ -1898,7 +1900,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 uiHandler.sendEmptyMessage(29);
             }
         } else if (3 == condition) {
-            long exeNumSingleMode = AutoClickApplication.getInstance().lastTaskStartTime;
+            long exeNumSingleMode = AutoClickApplication.getInstance().taskCount;
             LogUtils.logTagged("AccessibilityTestService", "循环次数模式，则执行 间隔时间 " + delay + " exeNumSingleMode " + exeNumSingleMode);
             // The run continues only while the stored count is strictly below cycles. With cycles
             // = 10, the tenth check that sees a count of 10 ends the run.
@@ -1964,6 +1966,9 @@ public class AccessibilityTestService extends AccessibilityService {
         if (TextFormatter.isNotNull(this.countDownTimer)) {
             this.countDownTimer.cancel();
         }
+        // 等待中的步骤不再执行
+        uiHandler.removeMessages(12);
+        uiHandler.removeMessages(14);
     }
 
     /**
@@ -1974,6 +1979,7 @@ public class AccessibilityTestService extends AccessibilityService {
         removeOverlay(this.context, "key_multi_util_view_code");
         removeAllOverlays();
         this.isMultiRunning = false;
+        isMultiShow = false;
         serviceRunning = false;
     }
 
@@ -2201,10 +2207,8 @@ public class AccessibilityTestService extends AccessibilityService {
                     }
                     ModeManager.getInstance().getMultipointDefaultIntervals();
                     ModeManager.getInstance().getMultipointDefaultTimeUnitCode();
-                    // The time unit and the total time are copied from the service's fields, so
-                    // they overwrite the config each time it is saved.
-                    AccessibilityTestService.this.multiScriptConfig.setTimeUnitCode(AccessibilityTestService.this.timeUnitCode);
-                    AccessibilityTestService.this.multiScriptConfig.setTimeUnitName(AccessibilityTestService.this.timeUnitName);
+                    // The total time is copied from the field the time picker sets; the script
+                    // keeps its own time unit.
                     AccessibilityTestService.this.multiScriptConfig.setTotalTimeNum(AccessibilityTestService.this.totalTimeNum);
                     if (TextFormatter.isNotNull(AccessibilityTestService.this.multiScriptConfig)) {
                         try {
@@ -2356,9 +2360,9 @@ public class AccessibilityTestService extends AccessibilityService {
             // Shows an unbounded total while a task runs or when stop condition 2 is set.
             // Condition 3 shows a fixed total, and other values leave the text unchanged.
             if (AutoClickApplication.getInstance().isTaskRunning || stopExeCondition == 2) {
-                countText.setText(AutoClickApplication.getInstance().lastTaskStartTime + "/∞");
+                countText.setText(AutoClickApplication.getInstance().taskCount + "/∞");
             } else if (stopExeCondition == 3) {
-                countText.setText(AutoClickApplication.getInstance().lastTaskStartTime + "/" + AutoClickApplication.getInstance().interval);
+                countText.setText(AutoClickApplication.getInstance().taskCount + "/" + AutoClickApplication.getInstance().interval);
             }
         }
     }
@@ -2374,6 +2378,7 @@ public class AccessibilityTestService extends AccessibilityService {
         removeOverlay(context, "key_single_util_view_code");
         removeOverlay(context, "key_single_point_view_code");
         removeAllOverlays();
+        isSingleShow = false;
         isEnabled = false;
         AccessibilityTestService.isRecording = false;
     }
@@ -2633,6 +2638,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         } catch (Throwable th) {
                             AutoClickApplication.getInstance().recordEvent("multi_stop_play", "multi_stop_play", "多点模式-播放暂停异常 ", AccessibilityTestService.class.getName(), 3, StackTraceUtils.getStackTraceString(th));
                         }
+                        LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(702, "type_multipoint_mode"));
                     } else {
                         try {
                             startMultiPointPlayback();
@@ -2750,8 +2756,6 @@ public class AccessibilityTestService extends AccessibilityService {
     static float lastTouchX;
     static float lastTouchY;
     boolean isSingleRunning;
-    private int singlePointY;
-    private int singlePointX;
     private int singleClickX;
     private int singleClickY;
     private int slideStartX;
@@ -2778,16 +2782,6 @@ public class AccessibilityTestService extends AccessibilityService {
             public void onChanged(SWindowTask task) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
                 if(task != null) {
-                    // Every event first clears the stored click and slide coordinates, so a
-                    // handler message queued by this event never reuses a point or swipe left over
-                    // from an earlier event.
-                    slideStartX = 0;
-                    slideStartY = 0;
-                    slideEndX = 0;
-                    slideEndY = 0;
-                    singleClickX = 0;
-                    singleClickY = 0;
-
                     int taskCode = task.getTaskCode();
                     switch (taskCode) {
                         case 500:   // 开启多点模式
@@ -2977,8 +2971,8 @@ public class AccessibilityTestService extends AccessibilityService {
                                     // that much. For example, a 1080 by 2340 screen with a
                                     // 100-pixel point gives clickOffset 50, so the point sits at
                                     // (515, 1145).
-                                    singlePointY = (screenHeight - clickOffset) / 2;
-                                    singlePointX = ((screenWidth - clickOffset) / 2);
+                                    clickRawY = (screenHeight - clickOffset) / 2;
+                                    clickRawX = ((screenWidth - clickOffset) / 2);
                                     LiveEventBus.get("suspension_window_task_result_action").post(new SWindowTaskResult(113, "type_single_point_mode"));
                                 } else {
                                     try {
@@ -3196,8 +3190,6 @@ public class AccessibilityTestService extends AccessibilityService {
     private ImageView playbackIcon;
     private View recordingButton;
     private View settingButton;
-    public boolean singleUtilShown;
-    public boolean multiUtilShown;
     long recordTime;
     boolean playbackActive;
     public boolean scriptRunning;
@@ -3278,7 +3270,7 @@ public class AccessibilityTestService extends AccessibilityService {
             windowManager.addView(view, params);
             cacheView("key_multi_util_view_code", view);
             view.setOnTouchListener(new MultiUtilTouchListener(params));
-            multiUtilShown = true;
+            isMultiShow = true;
             AccessibilityTestService.multiUtilHidden = false;
             AutoClickApplication.getInstance()
                     .recordEvent("ats_show_swindow", "ats_show_swindow",
@@ -3440,7 +3432,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 // The single-point toolbar uses ClickDragTouchListener, while the multi-point
                 // toolbar uses MultiUtilTouchListener. Both hold the params of their own window.
                 view.setOnTouchListener(new ClickDragTouchListener(params));
-                singleUtilShown = true;
+                isSingleShow = true;
                 singleUtilHidden = false;
                 AutoClickApplication.getInstance()
                         .recordEvent("ats_show_swindow", "ats_show_swindow",
@@ -3599,11 +3591,24 @@ public class AccessibilityTestService extends AccessibilityService {
                 }
             });
         } catch (Throwable e) {}
+        // 点击工具栏收起时隐藏播放、录制和提示行（消息 43）
+        freeRunPanel = playbackIcon;
+        bottomPanel = recordingButton;
+        dividerView = view.findViewById(com.app.autoclicker.autotap.R.id.tv_msg);
+        try {
+            view.findViewById(com.app.autoclicker.autotap.R.id.iv_minimize)
+                    .setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // 最小化为贴边的小标签
+                    AccessibilityTestService.this.uiHandler.sendEmptyMessage(7);
+                }
+            });
+        } catch (Throwable e) {}
     }
     private PickerAdapter stepAdapter;
     private TextView nameTextView;
 
-    private Handler mhandler;
     private int tapOffsetX;
     private int tapOffsetY;
 
@@ -3837,10 +3842,8 @@ public class AccessibilityTestService extends AccessibilityService {
                     if(TextFormatter.isNotBlank(configName)){
                         freeScriptConfig.setName(configName);
                     }
-                    // These three values are copied for every stop condition, so the total time
-                    // picked earlier is kept even when unlimited or cycles mode is chosen.
-                    freeScriptConfig.setTimeUnitCode(timeUnitCode);
-                    freeScriptConfig.setTimeUnitName(timeUnitName);
+                    // The total time is kept for every stop condition; the script keeps its own
+                    // interval unit.
                     freeScriptConfig.setTotalTimeNum(totalTimeNum);
                     if(TextFormatter.isNotNull(freeScriptConfig)){
                         try {
@@ -4545,7 +4548,8 @@ public class AccessibilityTestService extends AccessibilityService {
         indicatorIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModeManager.getInstance().setSinglePointPlayStatus(false);
+                gestureCount = 2;
+                resetSinglePointState(pauseIcon);
                 uiHandler.sendEmptyMessageDelayed(31, 200);
             }
         });
@@ -4566,7 +4570,6 @@ public class AccessibilityTestService extends AccessibilityService {
                     LogUtils.logTagged(TAG, "单点模式-暂停");
                     gestureCount = 2;
                     resetSinglePointState(pauseIcon);
-                    uiHandler.sendEmptyMessage(34);
                 } else {
                     LogUtils.logTagged(TAG, "单点模式-开始执行");
                     ModeManager.getInstance().initSinglePointMode();
@@ -4591,13 +4594,17 @@ public class AccessibilityTestService extends AccessibilityService {
         }
     }
 
-    // 单点模式停止执行：播放按钮还原，坐标点恢复可拖动
+    // 单点模式停止执行：播放按钮还原，坐标点恢复可拖动；正在执行的一次运行由消息 34 上报
     private void resetSinglePointState(ImageView playButton) {
+        boolean wasPlaying = ModeManager.getInstance().isSinglePointPlayStatus();
         ModeManager.getInstance().setSinglePointPlayStatus(false);
         if (TextFormatter.isNotNull(playButton)) {
             playButton.setImageDrawable(context.getDrawable(R.mipmap.ic_playback));
         }
         updateSinglePointView(singlePointView, overlayParams);
+        if (wasPlaying) {
+            uiHandler.sendEmptyMessage(34);
+        }
     }
 
     // showPlayingState 的反操作：多点模式停止执行，按钮恢复可用
@@ -4948,9 +4955,9 @@ public class AccessibilityTestService extends AccessibilityService {
         return 0;
     }
 
-    // 录制中或回放中重新显示画板：touchThrough 为 true 时触摸穿透
+    // 录制中或回放中重新显示画板：touchThrough 为 true 时或回放中触摸穿透
     private void updatePlayState(boolean touchThrough) throws Throwable {
-        showRecordingDrawView(touchThrough);
+        showRecordingDrawView(touchThrough || AutoClickApplication.getInstance().clickCount == 2002);
     }
 
     // 录制中：重新显示录制工具栏
