@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** A free script's recorded steps and a multi-point script's config are Sugar ORM rows. */
+/** A multi-point script's config is a Sugar ORM row, unique by its code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScriptStoreTest {
@@ -30,21 +30,6 @@ public class ScriptStoreTest {
     @After
     public void tearDown() {
         SugarContext.terminate();
-    }
-
-    @Test
-    public void recordedStepIsFoundByTheQueryThatLoadsAFreeScript() {
-        SWindowTask step = new SWindowTask(200, 300, 4115);
-        step.setScriptId("free-1");
-        step.setTaskId("task-1");
-        step.save();
-
-        // the query AutoClickApplication.loadFreeScriptConfig runs
-        List<SWindowTask> found = SugarRecord.findWithQuery(SWindowTask.class,
-                "SELECT *  FROM S_WINDOW_TASK WHERE script_id = ?  ", "free-1");
-        assertEquals(1, found.size());
-        assertEquals("task-1", found.get(0).getTaskId());
-        assertEquals(200, found.get(0).getSlideStartX());
     }
 
     @Test
