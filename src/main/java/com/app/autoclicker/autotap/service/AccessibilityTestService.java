@@ -2661,6 +2661,13 @@ public class AccessibilityTestService extends AccessibilityService {
                 }
             }
         });
+        //最小化 收起工具栏（消息 37）
+        multiView.findViewById(R.id.iv_minimize).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                uiHandler.sendEmptyMessage(37);
+            }
+        });
     }
 
     /**

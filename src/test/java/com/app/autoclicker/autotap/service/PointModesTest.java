@@ -274,4 +274,21 @@ public class PointModesTest {
         int radius = OverlayViewFactory.getInstance().getPointSize() / 2;
         assertTrue(Math.abs(tap[0] - 540) < radius && Math.abs(tap[1] - 960) < radius);
     }
+
+    @Test
+    public void multiPointToolbarFoldsByItsMinimiseButtonAndUnfoldsByItsHandle() {
+        home.findViewById(R.id.tv_multipoint_mode_authorize).performClick();
+        ShadowLooper.idleMainLooper();
+        View toolbar = overlayWith(R.id.iv_add);
+        toolbar.findViewById(R.id.iv_add).performClick();
+        toolbar.findViewById(R.id.iv_minimize).performClick();
+        ShadowLooper.idleMainLooper();
+        // Folded: the editing buttons hide and the point's marker leaves the screen.
+        assertEquals(View.GONE, toolbar.findViewById(R.id.iv_add).getVisibility());
+        assertEquals(1, overlays().size());
+        tap(toolbar);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, toolbar.findViewById(R.id.iv_add).getVisibility());
+        assertEquals(2, overlays().size());
+    }
 }
