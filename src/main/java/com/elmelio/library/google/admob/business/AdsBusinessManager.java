@@ -3482,6 +3482,9 @@ public class AdsBusinessManager {
 
                 }
             }).showInterstitial(activity);
+        } else if (StringUtils.isNotNull(listener)) {
+            // 广告sdk未初始化（订阅用户不初始化），没有插页可展示
+            listener.onAdSkipped(5, true);
         }
 
         // The flag is cleared after the listener is attached and the show call made, or right away

@@ -17,6 +17,7 @@ import com.app.autoclicker.autotap.service.AccessibilityTestService;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.app.autoclicker.autotap.ui.activity.OrderingVIPActivity;
 import com.app.autoclicker.autotap.ui.activity.VideoTutorialActivity;
+import com.elmelio.library.ads.applovin.manager.AdManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -74,9 +75,17 @@ public class AccessibilityDialogTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
         List<SWindowTask> posted = new ArrayList<>();
         LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(posted::add);
-        // the first start after the dialog shows the promo page, the next one starts the mode
+        // the first start after the dialog shows the promo page; closing it opens the mode's toolbar
         tapSinglePointStart(activity);
-        assertEquals(OrderingVIPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent promo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderingVIPActivity.class.getName(), promo.getComponent().getClassName());
+        assertTrue(posted.isEmpty());
+        AdManager.getInstance().setInterstitialManager(null);   // no ads SDK started, as for subscribers
+        Robolectric.buildActivity(OrderingVIPActivity.class, promo).setup().get().findViewById(R.id.iv_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(113, posted.get(posted.size() - 1).getTaskCode());
+        // the next start starts the mode
+        posted.clear();
         tapSinglePointStart(activity);
         assertEquals(113, posted.get(posted.size() - 1).getTaskCode());
         assertEquals("type_single_point_mode", posted.get(posted.size() - 1).getModeType());
