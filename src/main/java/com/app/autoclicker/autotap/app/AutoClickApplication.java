@@ -1136,6 +1136,8 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             freeScriptConfig = new FreeScriptModeConfig();
             freeScriptConfig.setCode(String.valueOf(new Date().getTime()));
             freeScriptConfig.setCreateTime(new Date().getTime());
+            freeScriptConfig.setIntervals(ModeManager.getInstance().getFreeDefaultIntervals());
+            freeScriptConfig.setTimeUnitCode(ModeManager.getInstance().getFreeDefaultTimeUnitCode());
             LogUtils.logTagged(TAG, "新建 自由模式脚本配置");
         }
 
@@ -1146,6 +1148,8 @@ public class AutoClickApplication extends d implements LifecycleObserver {
             freeScriptConfig = new FreeScriptModeConfig();
             freeScriptConfig.setCode(String.valueOf(new Date().getTime()));
             freeScriptConfig.setCreateTime(new Date().getTime());
+            freeScriptConfig.setIntervals(ModeManager.getInstance().getFreeDefaultIntervals());
+            freeScriptConfig.setTimeUnitCode(ModeManager.getInstance().getFreeDefaultTimeUnitCode());
             LogUtils.logTagged(TAG, "getFreeScriptModeConfig 新建 自由模式脚本配置");
         }
 

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
+import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
 import com.app.autoclicker.autotap.entity.MultiPoint;
 import com.app.autoclicker.autotap.entity.MultiScriptModeConfig;
 import com.app.autoclicker.autotap.entity.SWindowTask;
@@ -95,14 +97,7 @@ public class ModeSettingsTest {
         save(page, "300");
         assertTrue(page.isFinishing());
 
-        AccessibilityTestService service = Robolectric.buildService(AccessibilityTestService.class).create().get();
-        try {
-            ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
-        } catch (RuntimeException noSystemConnection) {
-            // Robolectric has no accessibility connection.
-        }
-        LiveEventBus.get("suspension_window_task_action").post(new SWindowTask(500, "type_multipoint_mode", ""));
-        shadowOf(Looper.getMainLooper()).idle();
+        AccessibilityTestService service = startMode(new SWindowTask(500, "type_multipoint_mode", ""));
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(WINDOW_SERVICE))).getViews();
         // The toolbar overlay is the last view added (the activities' windows come first).
         overlays.get(overlays.size() - 1).findViewById(R.id.iv_add).performClick();
@@ -110,6 +105,33 @@ public class ModeSettingsTest {
         MultiScriptModeConfig config = ReflectionHelpers.getField(service, "multiScriptConfig");
         List<MultiPoint> points = config.getMultiPointList();
         assertEquals(300L, points.get(points.size() - 1).getIntervals());
+    }
+
+    @Test
+    public void freeModePageDefaultsAreTheIntervalAndUnitOfANewScript() {
+        FreeModeConfigSettingActivity page = openFromHomeRow(R.id.ll_free_mode_setting, FreeModeConfigSettingActivity.class);
+        ((Spinner) page.findViewById(R.id.achievement_spinner_acs)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        save(page, "3");
+        assertTrue(page.isFinishing());
+
+        AccessibilityTestService service = startMode(new SWindowTask(108, "type_free_mode", ""));
+        FreeScriptModeConfig script = ReflectionHelpers.getField(service, "freeScriptConfig");
+        assertEquals(3L, script.getIntervals());
+        assertEquals(2, script.getTimeUnitCode());
+    }
+
+    /** The enabled service receives the home tab's start command for a new script. */
+    private static AccessibilityTestService startMode(SWindowTask start) {
+        AccessibilityTestService service = Robolectric.buildService(AccessibilityTestService.class).create().get();
+        try {
+            ReflectionHelpers.callInstanceMethod(service, "onServiceConnected");
+        } catch (RuntimeException noSystemConnection) {
+            // Robolectric has no accessibility connection.
+        }
+        LiveEventBus.get("suspension_window_task_action").post(start);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
     }
 
     private static final String WINDOW_SERVICE = android.content.Context.WINDOW_SERVICE;
