@@ -1,4 +1,4 @@
-package com.app.autoclicker.autotap.ui.activity;
+package com.app.autoclicker.autotap.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.entity.SWindowTask;
-import com.app.autoclicker.autotap.service.AccessibilityTestService;
+import com.app.autoclicker.autotap.ui.activity.LoadingAdsActivity;
+import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
