@@ -49,6 +49,7 @@ import com.app.autoclicker.autotap.ui.adpater.BaseAdapter;
 import com.app.autoclicker.autotap.ui.adpater.ScriptListAdapter2;
 import com.app.autoclicker.autotap.ui.adpater.ScriptListAdapter;
 import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.DateUtils2;
 import com.app.autoclicker.autotap.utils.DisplayUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
@@ -946,7 +947,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(timestamp1) + " 开始时间 " + DateUtils.formatDateTimeSeconds(exeStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(32, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1297,7 +1298,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(timestamp1) + " 开始时间 " + DateUtils.formatDateTimeSeconds(exeStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(39, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1891,7 +1892,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 long endNowTime = totalTime * 1000 + freeTaskStartTime;
                 long nowTime = new Date().getTime();
                 if (nowTime < endNowTime) {
-                    LogUtils.logTagged("AccessibilityTestService", "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(nowTime) + " 开始时间 " + DateUtils2.formatDateTime(freeTaskStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(endNowTime));
+                    LogUtils.logTagged("AccessibilityTestService", "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(nowTime) + " 开始时间 " + DateUtils.formatDateTimeSeconds(freeTaskStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(endNowTime));
                     uiHandler.sendEmptyMessageDelayed(27, delay);
                 } else {
                     uiHandler.sendEmptyMessage(29);

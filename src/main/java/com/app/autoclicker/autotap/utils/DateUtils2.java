@@ -3,7 +3,7 @@ package com.app.autoclicker.autotap.utils;
 import java.util.Locale;
 
 /**
- * 时长与时间格式化
+ * 时长格式化
  */
 public class DateUtils2 {
 
@@ -13,12 +13,5 @@ public class DateUtils2 {
     public static String formatDuration(long millis) {
         long totalSeconds = millis / 1000;
         return String.format(Locale.US, "%02d:%02d:%02d", totalSeconds / 3600, totalSeconds / 60 % 60, totalSeconds % 60);
-    }
-
-    /**
-     * 时间戳（毫秒）格式化为 yyyy-MM-dd HH:mm:ss
-     */
-    public static String formatDateTime(long millis) {
-        return DateUtils.formatDateTimeSeconds(millis);
     }
 }
