@@ -830,7 +830,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         removeAllOverlays();
                         // Starts the next cycle, which reloads the script steps. The task list is
                         // checked afterwards against the reloaded config.
-                        startLoopCycle(scriptCode);
+                        loadScript(scriptCode);
 
                         // 下一次循环
 
@@ -5007,12 +5007,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
     }
 
-    // 新一轮循环：重新读取脚本，步骤的完成标记清零
-    private void startLoopCycle(String code) {
-        loadScript(code);
-    }
-
-    // 读取脚本配置
+    // 读取脚本配置，步骤的完成标记清零（新一轮循环也由此重新读取）
     private void loadScript(String code) {
         try {
             freeScriptConfig = AutoClickApplication.getInstance().loadFreeScriptConfig(code);
