@@ -2295,7 +2295,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
         void onCancel();
     }
-    static float downRawY = 0;
+    static float downRawY = 0;// 仅用于阈值判断的屏幕坐标
     /**
      * Starts at -1 rather than 0.
      */
@@ -4162,7 +4162,6 @@ public class AccessibilityTestService extends AccessibilityService {
     }
     private WindowManager.LayoutParams layoutParams;
     private int currentIndex;
-    // 仅用于阈值判断的屏幕坐标
     static int stateCode;
     long lastTime;
     long lastClickTime;
