@@ -1243,7 +1243,7 @@ public class IndexFragment extends BaseFragment {
         // string.
         String configCode = ModeManager.getInstance().getCurrentScriptId();
         // Codes 701, 702 and 703 are the same codes the three start*Mode methods pass to
-        // showPromoPage. This handler maps each one back to the single-point, multi-point or free
+        // openVipPurchase. This handler maps each one back to the single-point, multi-point or free
         // floating toolbar.
         switch (floatingModeCode){
             case 701:
