@@ -49,6 +49,7 @@ import com.app.autoclicker.autotap.ui.adpater.BaseAdapter;
 import com.app.autoclicker.autotap.ui.adpater.ScriptListAdapter2;
 import com.app.autoclicker.autotap.ui.adpater.ScriptListAdapter;
 import com.app.autoclicker.autotap.ui.fragment.IndexFragment;
+import com.app.autoclicker.autotap.utils.DateUtils;
 import com.app.autoclicker.autotap.utils.DateUtils2;
 import com.app.autoclicker.autotap.utils.DisplayUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
@@ -829,7 +830,7 @@ public class AccessibilityTestService extends AccessibilityService {
                         removeAllOverlays();
                         // Starts the next cycle, which reloads the script steps. The task list is
                         // checked afterwards against the reloaded config.
-                        startLoopCycle(scriptCode);
+                        loadScript(scriptCode);
 
                         // 下一次循环
 
@@ -946,7 +947,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(timestamp1) + " 开始时间 " + DateUtils.formatDateTimeSeconds(exeStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(32, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1297,7 +1298,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
                                 long timestamp1 = new Date().getTime();
                                 if (timestamp1 < exeEndTime) {
-                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(timestamp1) + " 开始时间 " + DateUtils2.formatDateTime(exeStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(exeEndTime));
+                                    LogUtils.logTagged(TAG, "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(timestamp1) + " 开始时间 " + DateUtils.formatDateTimeSeconds(exeStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(exeEndTime));
                                     uiHandler.sendEmptyMessageDelayed(39, delayTime2);
                                 } else {
                                     // 执行结束
@@ -1891,7 +1892,7 @@ public class AccessibilityTestService extends AccessibilityService {
                 long endNowTime = totalTime * 1000 + freeTaskStartTime;
                 long nowTime = new Date().getTime();
                 if (nowTime < endNowTime) {
-                    LogUtils.logTagged("AccessibilityTestService", "总时间模式 ，继续实行 当前时间 " + DateUtils2.formatDateTime(nowTime) + " 开始时间 " + DateUtils2.formatDateTime(freeTaskStartTime) + " 预计结束时间 " + DateUtils2.formatDateTime(endNowTime));
+                    LogUtils.logTagged("AccessibilityTestService", "总时间模式 ，继续实行 当前时间 " + DateUtils.formatDateTimeSeconds(nowTime) + " 开始时间 " + DateUtils.formatDateTimeSeconds(freeTaskStartTime) + " 预计结束时间 " + DateUtils.formatDateTimeSeconds(endNowTime));
                     uiHandler.sendEmptyMessageDelayed(27, delay);
                 } else {
                     uiHandler.sendEmptyMessage(29);
@@ -2294,7 +2295,7 @@ public class AccessibilityTestService extends AccessibilityService {
 
         void onCancel();
     }
-    static float downRawY = 0;
+    static float downRawY = 0;// 仅用于阈值判断的屏幕坐标
     /**
      * Starts at -1 rather than 0.
      */
@@ -4161,7 +4162,6 @@ public class AccessibilityTestService extends AccessibilityService {
     }
     private WindowManager.LayoutParams layoutParams;
     private int currentIndex;
-    // 仅用于阈值判断的屏幕坐标
     static int stateCode;
     long lastTime;
     long lastClickTime;
@@ -5006,12 +5006,7 @@ public class AccessibilityTestService extends AccessibilityService {
         }
     }
 
-    // 新一轮循环：重新读取脚本，步骤的完成标记清零
-    private void startLoopCycle(String code) {
-        loadScript(code);
-    }
-
-    // 读取脚本配置
+    // 读取脚本配置，步骤的完成标记清零（新一轮循环也由此重新读取）
     private void loadScript(String code) {
         try {
             freeScriptConfig = AutoClickApplication.getInstance().loadFreeScriptConfig(code);
