@@ -3307,8 +3307,8 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     /**
-     * This stops playback first and then removes the single-point toolbar window. Each step is
-     * wrapped on its own, so a failure in the first step does not prevent the removal.
+     * Recording: shows the drawing board again, then the recording toolbar. Each step is wrapped on
+     * its own, so a failure in the first step does not prevent the second.
      */
     private void hideUtilViews() {
         try {
@@ -3317,7 +3317,7 @@ public class AccessibilityTestService extends AccessibilityService {
             e.printStackTrace();
         }
         try {
-            removeSingleUtilWindow();
+            showUtilRecordingView();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3359,7 +3359,7 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     /**
-     * This does the same as hideUtilViews, except that it removes the multi-point toolbar window.
+     * This does the same as hideUtilViews, except that it shows the replay's progress indicator.
      */
     private void hideSingleUtilView() {
         try {
@@ -3368,7 +3368,7 @@ public class AccessibilityTestService extends AccessibilityService {
             e.printStackTrace();
         }
         try {
-            removeMultiUtilWindow();
+            showExeIndicator();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4965,16 +4965,6 @@ public class AccessibilityTestService extends AccessibilityService {
     // 录制中或回放中重新显示画板：touchThrough 为 true 时或回放中触摸穿透
     private void updatePlayState(boolean touchThrough) throws Throwable {
         showRecordingDrawView(touchThrough || AutoClickApplication.getInstance().clickCount == 2002);
-    }
-
-    // 录制中：重新显示录制工具栏
-    private void removeSingleUtilWindow() throws Throwable {
-        showUtilRecordingView();
-    }
-
-    // 回放中：重新显示执行指示器
-    private void removeMultiUtilWindow() throws Throwable {
-        showExeIndicator();
     }
 
     // 回放：显示执行指示器
