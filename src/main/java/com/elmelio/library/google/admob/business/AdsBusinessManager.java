@@ -201,7 +201,7 @@ public class AdsBusinessManager {
                         AdManager.getInstance().getAppOpenManager().setEnabled(openAdEnabled).showAdIfAvailable();
                         break;
                     }
-                    AdsLogger.debug(TAG, "  OpenAds  AppOpenManager      超过最大等待时间拉取成功广告  ");
+                    AdsLogger.log(TAG, "  OpenAds  AppOpenManager      超过最大等待时间拉取成功广告  ");
                     break;
                 default:
                     break;
@@ -931,7 +931,7 @@ public class AdsBusinessManager {
         if (StringUtils.isNotNull(countDownTimer)) {
             countDownTimer.start();
         }
-        AdsLogger.debug(TAG, " OpenAds countDownTimer  开始倒计时");
+        AdsLogger.log(TAG, " OpenAds countDownTimer  开始倒计时");
     }
 
     // Hides the close view and clears and hides the ad container together with its parent
@@ -966,7 +966,7 @@ public class AdsBusinessManager {
         } else {
             isShow = canShowRectangleAd(config);
         }
-        AdsLogger.debug(TAG, "BannerAds 是否需要加载横幅广告" + isShow);
+        AdsLogger.log(TAG, "BannerAds 是否需要加载横幅广告" + isShow);
         return isShow;
 
     }
@@ -987,10 +987,10 @@ public class AdsBusinessManager {
             maxClickTimes = 5;
         }
         if (clickSum <= maxClickTimes) {
-            AdsLogger.debug(TAG, "bannerAds 展示横幅广告 每天点击次数 <= 最大允许点击配额 true " + clickSum + " " + maxClickTimes);
+            AdsLogger.log(TAG, "bannerAds 展示横幅广告 每天点击次数 <= 最大允许点击配额 true " + clickSum + " " + maxClickTimes);
             return true;
         }
-        AdsLogger.debug(TAG, "bannerAds 不展横幅广告  点击的次数 > 最大允许点击配额  false " + clickSum + " " + maxClickTimes);
+        AdsLogger.log(TAG, "bannerAds 不展横幅广告  点击的次数 > 最大允许点击配额  false " + clickSum + " " + maxClickTimes);
         LogFirebaseManager.getInstance().logEvent("not_show_open_ad_bu_num", "not_show_open_ad_bu_num", "点击的次数 > 最大允许点击配额 time ", AdsBusinessManager.class.getName());
         return false;
     }
@@ -1004,7 +1004,7 @@ public class AdsBusinessManager {
         try {
             long time = new Date().getTime();
             AdsPrefs.getInstance().putLong(AdConstants.SHOW_INTERSTITIAL_AD_TIME, time, context);
-            AdsLogger.debug(TAG, "InterstitialAd 设置插页广告展示的时间 " + time);
+            AdsLogger.log(TAG, "InterstitialAd 设置插页广告展示的时间 " + time);
 
         } catch (Throwable throwable) {
 
@@ -1014,7 +1014,7 @@ public class AdsBusinessManager {
 
     // Requests a rewarded ad behind a loading dialog; the dialog's timeout reports the load as failed
     private void loadRewardedAd(Activity activity, int rewardedAd, int isAdPrice, int rewardF, int from, int upAdSum) {
-        AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
+        AdsLogger.log(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
         // The rewarded variants share one flow. A request-start event is logged, the rewarded
@@ -1113,7 +1113,7 @@ public class AdsBusinessManager {
      * chosen from the `from` argument.
      */
     private void loadRewardedAdWithDialog(Activity activity, int rewardedAd, int from, int rewardedType, int rewardF, int isAdPrice, int upAdSum, boolean isShowLoading, String jumpToFromTheSlice, Integer sliceNum) {
-        AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
+        AdsLogger.log(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
         long rewardRequestStartTime = new Date().getTime();
@@ -1209,7 +1209,7 @@ public class AdsBusinessManager {
      * chosen from isAdPrice, where exactly 1 selects the low tier.
      */
     private void loadRewardedAdNow(Activity activity, int isAdPrice, int from, int rewardF, int showType, int upAdSum, boolean isShowLoading, String needTheQuantity, int rewardedType, String jumpToFromTheSlice, Integer sliceNum) {
-        AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
+        AdsLogger.log(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
         long rewardRequestStartTime = new Date().getTime();
@@ -1224,7 +1224,7 @@ public class AdsBusinessManager {
         }
         if (isShowLoading) {
             showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), () -> {
-                AdsLogger.debug(TAG, "加载超时 loadRewardedAd finishDownTimerDismissDialog");
+                AdsLogger.log(TAG, "加载超时 loadRewardedAd finishDownTimerDismissDialog");
                 rewardShowing = false;
                 adsEnabled = false;
                 if (rewardF == 2) {
@@ -1306,7 +1306,7 @@ public class AdsBusinessManager {
      * installed.
      */
     private void loadRewardedAdSkippingLimits(Activity activity, int isAdPrice, int rewardedType, int rewardF, int from, int upAdSum, boolean isShowLoading) {
-        AdsLogger.debug(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
+        AdsLogger.log(TAG, "RewardedAd  loadRewardedAd 加载广告 ");
         LogFirebaseManager.getInstance().logEvent(AdType.REWARDED + "_ad_load_start", "loadRewardedAd", "用户开始拉取广告    ", AdsBusinessManager.class.getName());
 
         long rewardRequestStartTime = new Date().getTime();
@@ -1316,7 +1316,7 @@ public class AdsBusinessManager {
         lastBannerTime = new Date().getTime();
         if (isShowLoading) {
             showLoadingDialog(activity, activity.getString(R.string.w_loading_ads_str), () -> {
-                AdsLogger.debug(TAG, "加载超时 finishDownTimerDismissDialog");
+                AdsLogger.log(TAG, "加载超时 finishDownTimerDismissDialog");
                 rewardShowing = false;
                 adsEnabled = false;
                 if (rewardF == 2) {
@@ -1418,10 +1418,10 @@ public class AdsBusinessManager {
             e.printStackTrace();
         }
         if (showSum <= maxUsefulTimes) {
-            AdsLogger.debug(TAG, "InterstitialAd 展示插页广告 插页广告展示成功的次数 <= 插页广告展示的最大配额 true  " + " " + showSum + " " + maxUsefulTimes);
+            AdsLogger.log(TAG, "InterstitialAd 展示插页广告 插页广告展示成功的次数 <= 插页广告展示的最大配额 true  " + " " + showSum + " " + maxUsefulTimes);
             return true;
         } else {
-            AdsLogger.debug(TAG, "InterstitialAd 不展示插页广告  插页广告展示成功的次数 > 插页广告展示的最大配额  false " + showSum + " " + maxUsefulTimes);
+            AdsLogger.log(TAG, "InterstitialAd 不展示插页广告  插页广告展示成功的次数 > 插页广告展示的最大配额  false " + showSum + " " + maxUsefulTimes);
             LogFirebaseManager.getInstance().logEvent("not_show_num_interstitial_ads", "not_show_num_interstitial_ads", "插页广告展示成功的次数 > 插页广告展示的最大配额  ", AdsBusinessManager.class.getName());
         }
         // Reached only when the quota is exceeded. It reports the daily limit with type 2.
@@ -1449,10 +1449,10 @@ public class AdsBusinessManager {
             e.printStackTrace();
         }
         if (showSum <= maxUsefulTimes) {
-            AdsLogger.debug(TAG, "InterstitialAd 展示插页广告 插页广告展示成功的次数 <= 插页广告展示的最大配额 true  " + " " + showSum + " " + maxUsefulTimes);
+            AdsLogger.log(TAG, "InterstitialAd 展示插页广告 插页广告展示成功的次数 <= 插页广告展示的最大配额 true  " + " " + showSum + " " + maxUsefulTimes);
             return true;
         } else {
-            AdsLogger.debug(TAG, "InterstitialAd 不展示插页广告  插页广告展示成功的次数 > 插页广告展示的最大配额  false " + showSum + " " + maxUsefulTimes);
+            AdsLogger.log(TAG, "InterstitialAd 不展示插页广告  插页广告展示成功的次数 > 插页广告展示的最大配额  false " + showSum + " " + maxUsefulTimes);
             LogFirebaseManager.getInstance().logEvent("not_show_num_interstitial_ads", "not_show_num_interstitial_ads", "插页广告展示成功的次数 > 插页广告展示的最大配额  ", AdsBusinessManager.class.getName());
         }
         reportReachAdsDailyLimit(2);
@@ -1467,7 +1467,7 @@ public class AdsBusinessManager {
 
         long mtime = AdsPrefs.getInstance().getLong(AdConstants.SHOW_AD_NEED_UNLOCK_TIME + code, 0L, context);
 
-        AdsLogger.debug(TAG, "Ad 获取广告入口的解锁时间 " + mtime + " code " + code);
+        AdsLogger.log(TAG, "Ad 获取广告入口的解锁时间 " + mtime + " code " + code);
 
         return mtime;
 
@@ -1512,7 +1512,7 @@ public class AdsBusinessManager {
             public void onTick(long millisUntilFinished) {
                 // Adding 1 to the whole seconds gives a count that rounds up. For example, 4,200
                 // ms shows as 5.
-                AdsLogger.debug(TAG, " OpenAds countDownTimer  seconds remaining: " + (millisUntilFinished / 1000 + 1));
+                AdsLogger.log(TAG, " OpenAds countDownTimer  seconds remaining: " + (millisUntilFinished / 1000 + 1));
             }
 
             @Override
@@ -1522,7 +1522,7 @@ public class AdsBusinessManager {
                 // finishes.
                 adLoaded = false;
 
-                AdsLogger.debug(TAG, "OpenAds countDownTimer  seconds onFinish:  倒计时结束");
+                AdsLogger.log(TAG, "OpenAds countDownTimer  seconds onFinish:  倒计时结束");
                 LogFirebaseManager.getInstance().logEvent("App_Lanch_3", "initData", "App_Lanch_3  ", AdsBusinessManager.class.getName());
                 handler.sendEmptyMessageDelayed(19, 50);
 
@@ -1759,9 +1759,9 @@ public class AdsBusinessManager {
                 // behaviour count and the cooling time are not consulted in that case.
                 if (adsSdkConfig2.getNeedUnlock() == 1) {
                     if (isUnlockValid(adsSdkConfig2, adCode)) {
-                        AdsLogger.logMessage("AdsBusinessManager interstitialAd 已经解锁，不用看广告来解锁");
+                        AdsLogger.info("AdsBusinessManager interstitialAd 已经解锁，不用看广告来解锁");
                     } else {
-                        AdsLogger.logMessage("AdsBusinessManager interstitialAd 未解锁，需要看广告来解锁");
+                        AdsLogger.info("AdsBusinessManager interstitialAd 未解锁，需要看广告来解锁");
                         shouldLoad = true;
                     }
                 } else {
@@ -1774,9 +1774,9 @@ public class AdsBusinessManager {
                         // example, with a threshold of 3, counts 0 to 2 skip the load and a count
                         // of 3 loads.
                         if (userBehaviorNum < getInterstitialStartTimes(adsSdkConfig2, isFirstLoad)) {
-                            AdsLogger.logMessage("AdsBusinessManager OpenAd  小于第n次，不拉取广告   ");
+                            AdsLogger.info("AdsBusinessManager OpenAd  小于第n次，不拉取广告   ");
                         } else {
-                            AdsLogger.logMessage("AdsBusinessManager OpenAd  每隔n次播放行为展示广告  userBehaviorNum "
+                            AdsLogger.info("AdsBusinessManager OpenAd  每隔n次播放行为展示广告  userBehaviorNum "
                                     + userBehaviorNum + " watchAdsSeq " + watchAdsSeq);
                             shouldLoad = true;
                         }
@@ -1787,26 +1787,26 @@ public class AdsBusinessManager {
                             // example, with an interval of 3, counts 3, 6 and 9 load, while 4 and
                             // 5 do not.
                             if (userBehaviorNum % watchAdsSeq != 0) {
-                                AdsLogger.logMessage("AdsBusinessManager OpenAd  小于n次的间隔数，不拉取广告   ");
+                                AdsLogger.info("AdsBusinessManager OpenAd  小于n次的间隔数，不拉取广告   ");
                             } else {
-                                AdsLogger.logMessage("AdsBusinessManager OpenAd  每隔n次播放行为展示广告    userBehaviorNum "
+                                AdsLogger.info("AdsBusinessManager OpenAd  每隔n次播放行为展示广告    userBehaviorNum "
                                         + userBehaviorNum + " watchAdsSeq " + watchAdsSeq);
                                 shouldLoad = true;
                             }
                         } else if (!isAdCoolingOver(adsSdkConfig2)) {
-                            AdsLogger.logMessage("AdsBusinessManager OpenAd  冷却时间内，不拉取广告   ");
+                            AdsLogger.info("AdsBusinessManager OpenAd  冷却时间内，不拉取广告   ");
                         } else {
-                            AdsLogger.logMessage("AdsBusinessManager OpenAd  冷却时间，拉取广告   userBehaviorNum "
+                            AdsLogger.info("AdsBusinessManager OpenAd  冷却时间，拉取广告   userBehaviorNum "
                                     + userBehaviorNum + " watchAdsSeq " + watchAdsSeq);
                             shouldLoad = true;
                         }
                     }
                 }
             } else {
-                AdsLogger.logMessage("AdsBusinessManager OpenAd  展示次数超过最大配额，不拉取广告   ");
+                AdsLogger.info("AdsBusinessManager OpenAd  展示次数超过最大配额，不拉取广告   ");
             }
         } else {
-            AdsLogger.logMessage("AdsBusinessManager OpenAd  订阅用户，不拉取广告   ");
+            AdsLogger.info("AdsBusinessManager OpenAd  订阅用户，不拉取广告   ");
         }
         AdsLogger.log(TAG, "OpenAd 是否加载广告 " + shouldLoad);
         return shouldLoad;
@@ -3092,10 +3092,10 @@ public class AdsBusinessManager {
         // counts 0, 1 and 2 return true and a count of 3 returns false.
         if(rewardSuccessCount <= rewardAdsTimes ){
 
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 展示激励视频广告  激励视频成功展示次数 <= 每天激励视频展示的最大配额 true   "+rewardSuccessCount+" "+rewardAdsTimes);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 展示激励视频广告  激励视频成功展示次数 <= 每天激励视频展示的最大配额 true   "+rewardSuccessCount+" "+rewardAdsTimes);
             return true;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 不展示激励视频广告   激励视频成功展示次数 > 每天激励视频展示的最大配额  false "+rewardSuccessCount+" "+rewardAdsTimes);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 不展示激励视频广告   激励视频成功展示次数 > 每天激励视频展示的最大配额  false "+rewardSuccessCount+" "+rewardAdsTimes);
             //FIREBASE埋点 【激励视频】成功展示次数 >每天激励视频展示的最大配额
             LogFirebaseManager.getInstance().logEvent("not_show_num_rewarded_ads","not_show_num_rewarded_ads","激励视频成功展示次数 > 每天激励视频展示的最大配额  ",AdsBusinessManager.class.getName());
 
@@ -3131,7 +3131,7 @@ public class AdsBusinessManager {
         // The same millisecond timestamp is logged and passed to the request, which lets the log
         // line be matched to that request.
         long currentTimeMillis = new Date().getTime();
-        AdsLogger.debug("AdsBusinessManager", "获取配置信息 getParseConfig  qrsCode " + currentTimeMillis);
+        AdsLogger.log("AdsBusinessManager", "获取配置信息 getParseConfig  qrsCode " + currentTimeMillis);
         try {
             HttpRequestManager.getInstance(context)
                     .request(RequestType.GET, getAdApi().getConfigUrl(), listener, null, false, currentTimeMillis);
@@ -3159,10 +3159,10 @@ public class AdsBusinessManager {
         // Same <= rule as checkRewardAdTimes: a count equal to the quota still returns true.
         if(rewardSuccessCount <= rewardAdsTimes ){
 
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 展示激励视频广告  激励视频成功展示次数 <= 每天激励视频展示的最大配额 true   "+rewardSuccessCount+" "+rewardAdsTimes);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 展示激励视频广告  激励视频成功展示次数 <= 每天激励视频展示的最大配额 true   "+rewardSuccessCount+" "+rewardAdsTimes);
             return true;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 不展示激励视频广告   激励视频成功展示次数 > 每天激励视频展示的最大配额  false "+rewardSuccessCount+" "+rewardAdsTimes);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 不展示激励视频广告   激励视频成功展示次数 > 每天激励视频展示的最大配额  false "+rewardSuccessCount+" "+rewardAdsTimes);
             //FIREBASE埋点 【激励视频】成功展示次数 >每天激励视频展示的最大配额
             LogFirebaseManager.getInstance().logEvent("not_show_num_rewarded_ads","not_show_num_rewarded_ads","激励视频成功展示次数 > 每天激励视频展示的最大配额  ",AdsBusinessManager.class.getName());
 
@@ -3195,10 +3195,10 @@ public class AdsBusinessManager {
             e.printStackTrace();
         }
         if(old){
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 老用户 第"+rewardAdsStartTimesOld+"次出激励视频广告");
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 老用户 第"+rewardAdsStartTimesOld+"次出激励视频广告");
             return rewardAdsStartTimesOld;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 新用户 第"+rewardAdsStartTimes+"次出激励视频广告");
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 新用户 第"+rewardAdsStartTimes+"次出激励视频广告");
             return rewardAdsStartTimes;
         }
 
@@ -3288,7 +3288,7 @@ public class AdsBusinessManager {
             AdsLogger.info("AdsBusinessManager RewardedAd 付费用户-不展示 ");
         }
 
-        AdsLogger.debug("AdsBusinessManager", "RewardedAd 是否需要加载激励视频 "+flag);
+        AdsLogger.log("AdsBusinessManager", "RewardedAd 是否需要加载激励视频 "+flag);
         return flag;
     }
 
@@ -3323,7 +3323,7 @@ public class AdsBusinessManager {
             // leave a request pending.
             interstitialRequested =false;
         } else {
-            AdsLogger.debug("AdsBusinessManager", "  InterstitialAd  fetchAdSuccess 拉取成功  " + adUnitId + " isNewLoad " + isNewLoad + " isShowInterstitialAd " + isShowInterstitialAd);
+            AdsLogger.log("AdsBusinessManager", "  InterstitialAd  fetchAdSuccess 拉取成功  " + adUnitId + " isNewLoad " + isNewLoad + " isShowInterstitialAd " + isShowInterstitialAd);
             if(StringUtils.isNotNull(interstitialCallback)){
                 interstitialCallback.onClose(adUnitId, thirdMediation);
             }
@@ -3359,10 +3359,10 @@ public class AdsBusinessManager {
         // Only the value 1 means limited. A failed read falls back to 0, which allows the rewarded
         // ad.
         if(1==rewardLimited){
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 超过次数，放回 false 不展示激励视频 "+rewardLimited);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 超过次数，放回 false 不展示激励视频 "+rewardLimited);
             return false;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "没有超过次数，返回 true 展示激励视频   "+rewardLimited);
+            AdsLogger.log("AdsBusinessManager", "没有超过次数，返回 true 展示激励视频   "+rewardLimited);
             return true;
         }
 
@@ -3383,10 +3383,10 @@ public class AdsBusinessManager {
         }
 
         if(1==rewardLimited){
-            AdsLogger.debug("AdsBusinessManager", "RewardedAd 超过次数，放回 false 不展示激励视频 "+rewardLimited);
+            AdsLogger.log("AdsBusinessManager", "RewardedAd 超过次数，放回 false 不展示激励视频 "+rewardLimited);
             return false;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "没有超过次数，返回 true 展示激励视频   "+rewardLimited);
+            AdsLogger.log("AdsBusinessManager", "没有超过次数，返回 true 展示激励视频   "+rewardLimited);
             return true;
         }
 
@@ -3514,10 +3514,10 @@ public class AdsBusinessManager {
             e.printStackTrace();
         }
         if(oldUser){
-            AdsLogger.debug("AdsBusinessManager", "InterstitialAd 老用户 第"+interstitialAdsStartTimesOld+"次出插页广告");
+            AdsLogger.log("AdsBusinessManager", "InterstitialAd 老用户 第"+interstitialAdsStartTimesOld+"次出插页广告");
             return interstitialAdsStartTimesOld;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "InterstitialAd 新用户 第"+interstitialAdsStartTimes+"次出插页广告");
+            AdsLogger.log("AdsBusinessManager", "InterstitialAd 新用户 第"+interstitialAdsStartTimes+"次出插页广告");
             return interstitialAdsStartTimes;
         }
 
@@ -3586,10 +3586,10 @@ public class AdsBusinessManager {
             e.printStackTrace();
         }
         if(oldUser){
-            AdsLogger.debug("AdsBusinessManager", "InterstitialAd 老用户 第"+interstitialAdsStartTimesOld+"次出插页广告");
+            AdsLogger.log("AdsBusinessManager", "InterstitialAd 老用户 第"+interstitialAdsStartTimesOld+"次出插页广告");
             return interstitialAdsStartTimesOld;
         }else {
-            AdsLogger.debug("AdsBusinessManager", "InterstitialAd 新用户 第"+interstitialAdsStartTimes+"次出插页广告");
+            AdsLogger.log("AdsBusinessManager", "InterstitialAd 新用户 第"+interstitialAdsStartTimes+"次出插页广告");
             return interstitialAdsStartTimes;
         }
 
@@ -3720,7 +3720,7 @@ public class AdsBusinessManager {
         // 根据用户类型返回对应配额
         Integer finalQuota = isOldUser ? oldUserQuota : newUserQuota;
         String userType = isOldUser ? "老用户 " : "新用户 ";
-        AdsLogger.debug(TAG, "RewardedAd " + userType + "第" + finalQuota + "次出激励视频广告");
+        AdsLogger.log(TAG, "RewardedAd " + userType + "第" + finalQuota + "次出激励视频广告");
 
         return finalQuota;
     }
@@ -3869,7 +3869,7 @@ public class AdsBusinessManager {
         if (isEffectiveSubscription()) {
             // 有效订阅，跳过广告展示
             hideBannerViews(bannerContainer, interstitialContainer, mrecContainer);
-            AdsLogger.debug(TAG, " 订阅用户，不展示广告 " + scenario);
+            AdsLogger.log(TAG, " 订阅用户，不展示广告 " + scenario);
             if (StringUtils.isNotNull(listener)) {
                 listener.onAdSkipped(2, true);
             }
@@ -3885,13 +3885,13 @@ public class AdsBusinessManager {
                 ShowDasInfo displayCondition = getShowAdsInfo(entranceConfig);
                 if (displayCondition.isShow()) {
                     // 展示广告
-                    AdsLogger.debug(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
+                    AdsLogger.log(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
                     displayEntranceAds(activity, displayCondition, bannerContainer, interstitialContainer, mrecContainer, listener);
                 } else {
                     // 不满足展示条件
                     // 隐藏所有视图
                     hideBannerViews(bannerContainer, interstitialContainer, mrecContainer);
-                    AdsLogger.debug(TAG, " 入口不满足展示调条件，不展示广告 " + scenario);
+                    AdsLogger.log(TAG, " 入口不满足展示调条件，不展示广告 " + scenario);
                     if (StringUtils.isNotNull(listener)) {
                         // Both "condition not met" and "config unavailable" report the same skip
                         // code 5, so the caller cannot tell them apart.
@@ -3902,7 +3902,7 @@ public class AdsBusinessManager {
                 // 配置不可用，不展示广告
                 // 隐藏所有视图
                 hideBannerViews(bannerContainer, interstitialContainer, mrecContainer);
-                AdsLogger.debug(TAG, " 入口广告配置获取失败，不展示广告 " + scenario);
+                AdsLogger.log(TAG, " 入口广告配置获取失败，不展示广告 " + scenario);
                 if (StringUtils.isNotNull(listener)) {
                     listener.onAdSkipped(5, true);
                 }
@@ -3950,7 +3950,7 @@ public class AdsBusinessManager {
         // each scenario keeps its own count.
         int count = AdsPrefs.getInstance().getInt("sp_show_interstitial_success_num", 0,
                 context);
-        AdsLogger.debug(TAG, "InterstitialAd 每天插页广告展示成功的次数 " + count);
+        AdsLogger.log(TAG, "InterstitialAd 每天插页广告展示成功的次数 " + count);
         return count;
     }
 
@@ -3972,7 +3972,7 @@ public class AdsBusinessManager {
     public int getInterstitialSuccessCountByCode(String scenario) {
         int count = AdsPrefs.getInstance().getInt("sp_show_interstitial_success_num" + scenario, 0,
                 context);
-        AdsLogger.debug(TAG, "InterstitialAd 每天插页广告展示成功的次数 " + count + " code " + scenario);
+        AdsLogger.log(TAG, "InterstitialAd 每天插页广告展示成功的次数 " + count + " code " + scenario);
         return count;
     }
 
@@ -3993,7 +3993,7 @@ public class AdsBusinessManager {
     public int getOpenAdsSuccessCount() {
         int count = AdsPrefs.getInstance().getInt(AdConstants.SP_SHOW_OPEN_AD_SUCCESS_NUM,
                 0, context);
-        AdsLogger.debug(TAG, "openAds 获取开屏广告成功展示的次数 " + count);
+        AdsLogger.log(TAG, "openAds 获取开屏广告成功展示的次数 " + count);
         return count;
     }
 
@@ -4030,19 +4030,19 @@ public class AdsBusinessManager {
                 // on its condition directly.
                 if (StringUtils.isNotNull(displayCondition) && displayCondition.isShow()) {
                     // 展示广告
-                    AdsLogger.debug(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
+                    AdsLogger.log(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
                     displayRewardAds(activity, forceLoad, rewardTimesFlag, displayCondition, adsSdkConfig2,
                             startTimes, isOldUser, listener);
                 } else {
                     // 不满足展示条件
-                    AdsLogger.debug(TAG, " 入口不满足展示调条件，不展示广告 " + scenario);
+                    AdsLogger.log(TAG, " 入口不满足展示调条件，不展示广告 " + scenario);
                     if (StringUtils.isNotNull(listener)) {
                         listener.onAdSkipped(5, true);
                     }
                 }
             } else {
                 // 配置不可用，不展示广告
-                AdsLogger.debug(TAG, " 入口广告配置获取失败，不展示广告 " + scenario);
+                AdsLogger.log(TAG, " 入口广告配置获取失败，不展示广告 " + scenario);
                 if (StringUtils.isNotNull(listener)) {
                     listener.onAdSkipped(5, true);
                 }
@@ -4060,7 +4060,7 @@ public class AdsBusinessManager {
     public int getOpenAdsSuccessCountByCode(String scenario) {
         int count = AdsPrefs.getInstance().getInt(AdConstants.SP_SHOW_OPEN_AD_SUCCESS_NUM
                 + scenario, 0, context);
-        AdsLogger.debug(TAG, "openAds 获取开屏广告成功展示的次数 " + count + " code " + scenario);
+        AdsLogger.log(TAG, "openAds 获取开屏广告成功展示的次数 " + count + " code " + scenario);
         return count;
     }
 
@@ -4073,7 +4073,7 @@ public class AdsBusinessManager {
         // Skip codes sent to interstitialListener are 1 when the rectangle ad may not be shown and
         // 2 for subscribers. In both cases all three containers are hidden first.
         if (!isEffectiveSubscription()) {
-            AdsLogger.debug(TAG, "tiktok== show mrec ad ==== ");
+            AdsLogger.log(TAG, "tiktok== show mrec ad ==== ");
             if (canShowRectangleAd(adsSdkConfig2)) {
                 // The load-start event is logged before loadMrecAd is called, so it is recorded
                 // even if the load then throws.
@@ -4113,7 +4113,7 @@ public class AdsBusinessManager {
         try {
             long stored = AdsPrefs.getInstance()
                     .getLong(AdConstants.SHOW_OPEN_AD_TIME, 0, context);
-            AdsLogger.debug(TAG, "OpenAd 设置开屏广告展示的时间 " + stored);
+            AdsLogger.log(TAG, "OpenAd 设置开屏广告展示的时间 " + stored);
             return stored;
         } catch (Throwable e) {
             return defaultTime;
@@ -4128,7 +4128,7 @@ public class AdsBusinessManager {
     public int getRewardSuccessCount() {
         int count = AdsPrefs.getInstance().getInt(AdConstants.SP_SHOW_REWARDED_AD_SUCCESS_NUM,
                 0, context);
-        AdsLogger.debug(TAG, "RewardedAd 获取激励视频展示成功展示的次数 " + count);
+        AdsLogger.log(TAG, "RewardedAd 获取激励视频展示成功展示的次数 " + count);
         return count;
     }
 
@@ -4145,7 +4145,7 @@ public class AdsBusinessManager {
             if (canShowOpenAds()) {
                 LogFirebaseManager.getInstance().logEvent("key_google_admob_open_ads_lanch",
                         "initData", "Load open ad time ", AdsBusinessManager.class.getName());
-                AdsLogger.debug(TAG, "openAds show open ad ==== ");
+                AdsLogger.log(TAG, "openAds show open ad ==== ");
                 try {
                     // This starts the countdown before the open-ad manager is created. If
                     // updateAdsLoadTime or the manager setup throws, the surrounding catch
@@ -4160,7 +4160,7 @@ public class AdsBusinessManager {
                                 // onBannerLoaded. Keep this mapping when renaming anything.
                                 @Override
                                 public void onAdClicked(String user1) {
-                                    AdsLogger.debug(TAG, " openAds  AppOpenManager closeAd   关闭广告 ");
+                                    AdsLogger.log(TAG, " openAds  AppOpenManager closeAd   关闭广告 ");
                                     // The handler messages are 19 after close/click, 21 one second
                                     // after a load, and 20 on either load or show failure. handler
                                     // must be set before these callbacks fire, or they throw.
@@ -4172,7 +4172,7 @@ public class AdsBusinessManager {
 
                                 @Override
                                 public void onAdLoaded(String user1) {
-                                    AdsLogger.debug(TAG,
+                                    AdsLogger.log(TAG,
                                             " openAds  AppOpenManager    fetchAdSuccess   广告拉取成功 ");
                                     handler.sendEmptyMessageDelayed(21, 1 * 1000);
                                     if (StringUtils.isNotNull(appOpenListener)) {
@@ -4195,7 +4195,7 @@ public class AdsBusinessManager {
 
                                 @Override
                                 public void onAdClosed(String user1) {
-                                    AdsLogger.debug(TAG, "  openAds  AppOpenManager  " +
+                                    AdsLogger.log(TAG, "  openAds  AppOpenManager  " +
                                             "showAdMobSuccess   广告展示成功 ");
                                     LogFirebaseManager.getInstance().logEvent(AdType.OPEN + "_ad_show_success"
                                             , "showAdMobSuccess", "开屏广告展示成功 ", AdsBusinessManager.class.getName());
@@ -4222,7 +4222,7 @@ public class AdsBusinessManager {
                                     }
                                 }
                             });
-                    AdsLogger.debug(TAG,
+                    AdsLogger.log(TAG,
                             " openAds AppOpenManager    启动APP 拉取广告  tryAgain " + launchTryCount + " time ");
                     LogFirebaseManager.getInstance().logEvent(AdType.OPEN + "_ad_load_start",
                             "fetchAd", "用户开始拉取广告 ", AdsBusinessManager.class.getName());
@@ -4258,7 +4258,7 @@ public class AdsBusinessManager {
     public int getRewardSuccessCountByCode(String scenario) {
         int count = AdsPrefs.getInstance().getInt(AdConstants.SP_SHOW_REWARDED_AD_SUCCESS_NUM
                 + scenario, 0, context);
-        AdsLogger.debug(TAG, "RewardedAd 获取激励视频展示成功展示的次数 " + count + " code " + scenario);
+        AdsLogger.log(TAG, "RewardedAd 获取激励视频展示成功展示的次数 " + count + " code " + scenario);
         return count;
     }
 
@@ -4323,7 +4323,7 @@ public class AdsBusinessManager {
      */
     public AdsBusinessManager initAds(Activity activity, boolean isRelease) {
         this.activity = activity;
-        AdsLogger.debug(TAG, "icon== ads id==== ");
+        AdsLogger.log(TAG, "icon== ads id==== ");
         // State is reset before the SDK is initialised, so counters and flags from an earlier
         // session do not leak into the new one. Init failures are swallowed, and the instance is
         // returned anyway.
@@ -4334,10 +4334,10 @@ public class AdsBusinessManager {
             AdManager.getInstance().initAds(this.activity, isRelease).setCallback(new AdManager.AdManagerCallback() {
                 @Override
                 public void onCountryCodeReceived(String adUnitId) {
-                    AdsLogger.debug(TAG, "initAppLovinSdk success");
+                    AdsLogger.log(TAG, "initAppLovinSdk success");
                 }
             });
-            AdsLogger.debug(TAG, "icon== initAppLovinSdk ==== ");
+            AdsLogger.log(TAG, "icon== initAppLovinSdk ==== ");
         } catch (Throwable ignore) {
         }
 
@@ -4397,7 +4397,7 @@ public class AdsBusinessManager {
                     }
                 }
             } else {
-                AdsLogger.debug(TAG, "RewardedAd 不加载激励视频，超过最大展示配额");
+                AdsLogger.log(TAG, "RewardedAd 不加载激励视频，超过最大展示配额");
                 rewardShowing = false;
                 canShowAd = true;
                 if (StringUtils.isNotNull(adListener)) {
@@ -4427,17 +4427,17 @@ public class AdsBusinessManager {
             String[] openAdUnits) {
 
         this.activity = activity;
-        AdsLogger.debug(TAG, "icon== ads id==== ");
+        AdsLogger.log(TAG, "icon== ads id==== ");
         resetState();
         try {
             AdManager.getInstance().initAdsWithIds(this.activity, isRelease, openAdUnits, interstitialAdUnits,
                     bannerAdUnits, nativeAdUnits, rewardedAdUnits).setCallback(new AdManager.AdManagerCallback() {
                         @Override
                         public void onCountryCodeReceived(String adUnitId) {
-                            AdsLogger.debug(TAG, "initAppLovinSdk success");
+                            AdsLogger.log(TAG, "initAppLovinSdk success");
                         }
                     });
-            AdsLogger.debug(TAG, "icon== initAppLovinSdk ==== ");
+            AdsLogger.log(TAG, "icon== initAppLovinSdk ==== ");
         } catch (Throwable ignore) {
         }
 
@@ -4489,7 +4489,7 @@ public class AdsBusinessManager {
 					//第一次触发检查互动次数达标才开始拉
 					final int rewardAdsStartTimes = getRewardStartTimes(isDownload);
 					if (userBehaviorNum >= rewardAdsStartTimes) {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 播放第n次拉取激励视频 userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 播放第n次拉取激励视频 userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
 						rewardShowing = true;
 						// Only the first-time path guards the load with a try. If the load throws
 						// on the cooldown path, the exception reaches the caller.
@@ -4504,7 +4504,7 @@ public class AdsBusinessManager {
 							}
 						}
 					} else {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 播放第n次之前-不拉取激励视频  userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 播放第n次之前-不拉取激励视频  userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
@@ -4513,12 +4513,12 @@ public class AdsBusinessManager {
 					}
 				} else if (successNum >= 1) {
 					if (isCoolingTimeOver()) {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 每次show之间 >= 间隔n分钟 拉取激励视频   ");
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 每次show之间 >= 间隔n分钟 拉取激励视频   ");
 						rewardShowing = true;
 						LogFirebaseManager.getInstance().logEvent("ad_video_ButtonClick", "setFreeDownloadOnClickListener", "点击激励视频按钮", AdsBusinessManager.class.getName());
 						loadRewardedAd(activity, isUseSingleMediation, rewardAdsTimesFlag, isForceLoadAds, isForceWatchAds, requestCode);
 					} else {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 每次show之间小于间隔n分钟 不拉取激励视频   ");
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 每次show之间小于间隔n分钟 不拉取激励视频   ");
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
@@ -4593,7 +4593,7 @@ public class AdsBusinessManager {
 					//第一次触发检查互动次数达标才开始拉
 					final int rewardAdsStartTimes = getRewardStartTimes(isDownload);
 					if (userBehaviorNum >= rewardAdsStartTimes) {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 播放第n次拉取激励视频 userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 播放第n次拉取激励视频 userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
 						rewardShowing = true;
 						try {
 							LogFirebaseManager.getInstance().logEvent("ad_video_ButtonClick", "setFreeDownloadOnClickListener", "点击激励视频按钮", AdsBusinessManager.class.getName());
@@ -4606,7 +4606,7 @@ public class AdsBusinessManager {
 							}
 						}
 					} else {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 播放第n次之前-不拉取激励视频  userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 播放第n次之前-不拉取激励视频  userBehaviorNum " + userBehaviorNum + " rewardAdsStartTimes " + rewardAdsStartTimes);
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
@@ -4615,12 +4615,12 @@ public class AdsBusinessManager {
 					}
 				} else if (successNum >= 1) {
 					if (isCoolingTimeOver()) {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 每次show之间 >= 间隔n分钟 拉取激励视频   ");
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 每次show之间 >= 间隔n分钟 拉取激励视频   ");
 						rewardShowing = true;
 						LogFirebaseManager.getInstance().logEvent("ad_video_ButtonClick", "setFreeDownloadOnClickListener", "点击激励视频按钮", AdsBusinessManager.class.getName());
 						loadRewardedAd(activity, isUseSingleMediation, rewardAdsTimesFlag, isForceLoadAds, isForceWatchAds, requestCode);
 					} else {
-						AdsLogger.debug("AdsBusinessManagertiktok== show RewardedA 每次show之间小于间隔n分钟 不拉取激励视频   ");
+						AdsLogger.log("AdsBusinessManagertiktok== show RewardedA 每次show之间小于间隔n分钟 不拉取激励视频   ");
 						rewardShowing = false;
 						canShowAd = true;
 						if (StringUtils.isNotNull(adListener)) {
@@ -5045,7 +5045,7 @@ public class AdsBusinessManager {
                     // Only single-mediation results are logged, so callbacks with
                     // isSingleMediation false produce no logging.
                     if (isSingleMediation) {
-                        AdsLogger.debug(TAG, adType + "预加载失败");
+                        AdsLogger.log(TAG, adType + "预加载失败");
                         //打点
                         LogFirebaseManager.getInstance().logEvent("preload_interstitial_fail", "preload_interstitial_fail",
                                 "预加载插页失败", AdsBusinessManager.class.getName());
@@ -5069,7 +5069,7 @@ public class AdsBusinessManager {
                     long loadEndTime = new Date().getTime();
                     //打点
                     if (isSingleMediation) {
-                        AdsLogger.debug(TAG, adType + " 预加载成功");
+                        AdsLogger.log(TAG, adType + " 预加载成功");
                         LogFirebaseManager.getInstance().logEvent("preload_interstitial_success", "preload_interstitial_success",
                                 "预加载插页成功", AdsBusinessManager.class.getName());
                         try {
@@ -5102,7 +5102,7 @@ public class AdsBusinessManager {
                 public void onClicked(String adType, String adUnitId) {
                 }
             });
-            AdsLogger.debug(TAG, "tiktok== InterstitialAd  预加载插页广告");
+            AdsLogger.log(TAG, "tiktok== InterstitialAd  预加载插页广告");
             LogFirebaseManager.getInstance().logEvent(AdType.INTERSTITIAL + "_ad_load_start", "loadRewardedAd",
                     "用户开始拉取广告    ", AdsBusinessManager.class.getName());
             // A value of 1 selects PriceType.L. Any other value, including 0 or an unexpected
@@ -5124,7 +5124,7 @@ public class AdsBusinessManager {
         // This reads a stored flag that defaults to false when absent, so an unset state counts as
         // not subscribed.
         boolean freeTrial = AdsPrefs.getInstance().getBoolean(AdConstants.SP_FREE_EFFECTIVE_SUBSCRIPTION, false, context);
-        AdsLogger.debug(TAG, "== effectiveSubscription 订阅状态=== " + freeTrial);
+        AdsLogger.log(TAG, "== effectiveSubscription 订阅状态=== " + freeTrial);
         return freeTrial;
     }
 
@@ -5133,7 +5133,7 @@ public class AdsBusinessManager {
             // Nothing happens unless the argument equals 1. A null argument throws here, and the
             // outer catch swallows it silently.
             if (1 == isSingleMediation.intValue()) {
-                AdsLogger.debug(TAG, "preloadingInterstitialAd 预加载插页");
+                AdsLogger.log(TAG, "preloadingInterstitialAd 预加载插页");
                 int SINGLE_MEDIATION = 1;
                 try {
                     SINGLE_MEDIATION = getAdsConfig().getIsUseSingleMediation();
@@ -5171,7 +5171,7 @@ public class AdsBusinessManager {
                                 // on onAdClicked.
                                 entranceAdsListener.onAdClicked(adType, adUnitId, error);
                             }
-                            AdsLogger.debug(TAG, adType + "预加载失败");
+                            AdsLogger.log(TAG, adType + "预加载失败");
                             //打点
                             try {
                                 logAdsEvent(adType, 7, 2, 2, loadEndTime, error, loadEndTime - adsLoadTime, adsLoadEndTime);
@@ -5194,7 +5194,7 @@ public class AdsBusinessManager {
                                 // matches the interface comment on onAdShowFailed.
                                 entranceAdsListener.onAdShowFailed(adType, message);
                             }
-                            AdsLogger.debug(TAG, adType + " 预加载成功");
+                            AdsLogger.log(TAG, adType + " 预加载成功");
                             try {
                                 logAdsEvent(adType, 7, 1, 2, loadEndTime, message, loadEndTime - adsLoadTime, adsLoadEndTime);
                             } catch (Throwable e) {
@@ -5227,7 +5227,7 @@ public class AdsBusinessManager {
 
                     }
                 });
-                AdsLogger.debug(TAG, "tiktok== InterstitialAd  预加载插页广告");
+                AdsLogger.log(TAG, "tiktok== InterstitialAd  预加载插页广告");
 
                 if (SINGLE_MEDIATION == 1) {
                     AdManager.getInstance().preloadInterstitialAd(PriceType.L, SINGLE_MEDIATION, true);
@@ -5287,7 +5287,7 @@ public class AdsBusinessManager {
                         long loadEndTime = new Date().getTime();
                         //打点
                         if (isSingleMediation) {
-                            AdsLogger.debug(TAG, adType + "预加载失败");
+                            AdsLogger.log(TAG, adType + "预加载失败");
                             LogFirebaseManager.getInstance().logEvent("preload_rewarded_fail", "preload_rewarded_fail",
                                     "预加载激励视频失败  ", AdsBusinessManager.class.getName());
                             try {
@@ -5306,7 +5306,7 @@ public class AdsBusinessManager {
                         long loadEndTime = new Date().getTime();
                         //打点
                         if (isSingleMediation) {
-                            AdsLogger.debug(TAG, adType + " 预加载成功");
+                            AdsLogger.log(TAG, adType + " 预加载成功");
                             LogFirebaseManager.getInstance().logEvent("preload_rewarded_success", "preload_rewarded_success",
                                     "预加载激励视频成功  ", AdsBusinessManager.class.getName());
                             try {
@@ -5412,7 +5412,7 @@ public class AdsBusinessManager {
         } catch (Throwable throwable) {
         }
         String doc = new Gson().toJson(json);
-        AdsLogger.debug(TAG, "logAds   reachAdsDailyLimit  \n url  " + getAdApi().getReachAdsDailyLimitUrl() + " \n 参数 ：" + doc + " qrsCode " + qrsCode);
+        AdsLogger.log(TAG, "logAds   reachAdsDailyLimit  \n url  " + getAdApi().getReachAdsDailyLimitUrl() + " \n 参数 ：" + doc + " qrsCode " + qrsCode);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 doc);
@@ -5422,22 +5422,22 @@ public class AdsBusinessManager {
             HttpRequestManager.getInstance(context).request(RequestType.POST, getAdApi().getReachAdsDailyLimitUrl(), new RequestCallback() {
                 @Override
                 public void onFailure(Message msg, long qrsCode) {
-                    AdsLogger.debug(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onFailure ");
+                    AdsLogger.log(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onFailure ");
                 }
 
                 @Override
                 public void onStart(long qrsCode) {
-                    AdsLogger.debug(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onStart ");
+                    AdsLogger.log(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onStart ");
                 }
 
                 @Override
                 public void onError(String error, long qrsCode) {
-                    AdsLogger.debug(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onError ");
+                    AdsLogger.log(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onError ");
                 }
 
                 @Override
                 public void onSuccess(String response, long qrsCode) {
-                    AdsLogger.debug(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onSuccess ");
+                    AdsLogger.log(TAG, "reachAdsDailyLimit =======qrsCode  " + qrsCode + " onSuccess ");
                 }
             }, requestBody, false, qrsCode);
 
@@ -5476,7 +5476,7 @@ public class AdsBusinessManager {
         // count lowers the stored total.
         int addResult = getDailyBannerClickCount() + count;
         AdsPrefs.getInstance().putInt(AdConstants.SP_AD_BANNER_USER_ONCLICK_NUM, addResult, context);
-        AdsLogger.debug(TAG, "bannerAds 累加用户点击横幅广告的次数 " + addResult);
+        AdsLogger.log(TAG, "bannerAds 累加用户点击横幅广告的次数 " + addResult);
     }
 
     /**
@@ -5516,7 +5516,7 @@ public class AdsBusinessManager {
         // 4.
         int add = getInterstitialSuccessCount() + count;
         AdsPrefs.getInstance().putInt("sp_show_interstitial_success_num", add, context);
-        AdsLogger.debug(TAG, "InterstitialAd 累加 获取每天插页广告展示成功的次数 " + add);
+        AdsLogger.log(TAG, "InterstitialAd 累加 获取每天插页广告展示成功的次数 " + add);
     }
 
     /**
@@ -5543,7 +5543,7 @@ public class AdsBusinessManager {
         // Each entrance code has its own key: the base key plus the code appended. A null code
         // yields the suffix "null".
         AdsPrefs.getInstance().putInt("sp_show_interstitial_success_num" + code, add, context);
-        AdsLogger.debug(TAG, "InterstitialAd 累加 获取每天插页广告展示成功的次数 " + add + " code " + code);
+        AdsLogger.log(TAG, "InterstitialAd 累加 获取每天插页广告展示成功的次数 " + add + " code " + code);
     }
 
     /**
@@ -5572,7 +5572,7 @@ public class AdsBusinessManager {
     public void addMrecClickCount(int count) {
         int addResult = getDailyMrecClickCount() + count;
         AdsPrefs.getInstance().putInt(AdConstants.SP_AD_MREC_USER_ONCLICK_NUM, addResult, context);
-        AdsLogger.debug(TAG, "mrecAds 用户点击矩形广告的次数 " + addResult);
+        AdsLogger.log(TAG, "mrecAds 用户点击矩形广告的次数 " + addResult);
     }
 
 
@@ -5582,7 +5582,7 @@ public class AdsBusinessManager {
     public void addOpenAdShowCount(int count) throws Throwable {
         int add = getOpenAdsSuccessCount() + count;
         AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_OPEN_AD_SUCCESS_NUM, add, context);
-        AdsLogger.debug(TAG, "openAds 累加开屏广告成功展示的次数 " + add);
+        AdsLogger.log(TAG, "openAds 累加开屏广告成功展示的次数 " + add);
     }
 
     /**
@@ -5596,14 +5596,14 @@ public class AdsBusinessManager {
             AdsLogger.print(TAG + "tiktok== show open ad ==== ");
             shouldLoad = isBannerClickAllowed(config);
         }
-        AdsLogger.debug(TAG, "BannerAds 是否需要加载横幅广告" + shouldLoad);
+        AdsLogger.log(TAG, "BannerAds 是否需要加载横幅广告" + shouldLoad);
         return shouldLoad;
     }
 
     public void setAdUnlockState(String adUnitIdDescription, boolean adUnlockState) {
         // The unlock state is stored per entrance by appending its description to the base key.
         AdsPrefs.getInstance().putBoolean(AdConstants.SHOW_AD_NEED_UNLOCK + adUnitIdDescription, adUnlockState, context);
-        AdsLogger.debug(TAG, "Ad 更新广告入口的解锁状态 " + adUnlockState + " code " + adUnitIdDescription);
+        AdsLogger.log(TAG, "Ad 更新广告入口的解锁状态 " + adUnlockState + " code " + adUnitIdDescription);
     }
 
     /**
@@ -5614,7 +5614,7 @@ public class AdsBusinessManager {
         // This uses the per-code open-ad key, separate from the global total kept by
         // addOpenAdShowCount.
         AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_OPEN_AD_SUCCESS_NUM + code, add, context);
-        AdsLogger.debug(TAG, "openAds 累加开屏广告成功展示的次数 " + add + " code " + code);
+        AdsLogger.log(TAG, "openAds 累加开屏广告成功展示的次数 " + add + " code " + code);
     }
 
     /**
@@ -5624,7 +5624,7 @@ public class AdsBusinessManager {
         // Stores the current wall-clock time in milliseconds as this entrance's unlock moment.
         long adUnlockTime = new Date().getTime();
         AdsPrefs.getInstance().putLong(AdConstants.SHOW_AD_NEED_UNLOCK_TIME + adUnitIdDescription, adUnlockTime, context);
-        AdsLogger.debug(TAG, "Ad 更新广告入口的解锁时间 " + adUnlockTime + " code " + adUnitIdDescription);
+        AdsLogger.log(TAG, "Ad 更新广告入口的解锁时间 " + adUnlockTime + " code " + adUnitIdDescription);
     }
 
     /**
@@ -5633,7 +5633,7 @@ public class AdsBusinessManager {
     public void addRewardedShowCount(int count) throws Throwable {
         int add = getRewardSuccessCount() + count;
         AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_REWARDED_AD_SUCCESS_NUM, add, context);
-        AdsLogger.debug(TAG, "RewardedAd 激励视频成功展示的次数 " + add);
+        AdsLogger.log(TAG, "RewardedAd 激励视频成功展示的次数 " + add);
     }
 
     public boolean canShowRewardedAd() {
@@ -5670,7 +5670,7 @@ public class AdsBusinessManager {
         // Per-code rewarded counts live under the base key with the code appended, separate from
         // the global total.
         AdsPrefs.getInstance().putInt(AdConstants.SP_SHOW_REWARDED_AD_SUCCESS_NUM + code, add, context);
-        AdsLogger.debug(TAG, "RewardedAd 激励视频成功展示的次数 " + add + " code " + code);
+        AdsLogger.log(TAG, "RewardedAd 激励视频成功展示的次数 " + add + " code " + code);
     }
 
 
@@ -5865,7 +5865,7 @@ public class AdsBusinessManager {
             }
         }
 
-        AdsLogger.logWithTag("AdsBusinessManager", "InterstitialAds 是否加载插页广告 " + shouldShow);
+        AdsLogger.info("AdsBusinessManager", "InterstitialAds 是否加载插页广告 " + shouldShow);
         return shouldShow;
     }
 
@@ -5879,7 +5879,7 @@ public class AdsBusinessManager {
         // context must be set before this is called.
         AdsPrefs.getInstance().putBoolean(AdConstants.SP_FREE_EFFECTIVE_SUBSCRIPTION, subscriptionEffective, context);
         AdConstants.isFeeUser = subscriptionEffective ? 1 : 0;
-        AdsLogger.logWithTag("AdsBusinessManager", "== effectiveSubscription 更新订阅状态=== " + subscriptionEffective);
+        AdsLogger.info("AdsBusinessManager", "== effectiveSubscription 更新订阅状态=== " + subscriptionEffective);
     }
 
     /**
@@ -5898,10 +5898,10 @@ public class AdsBusinessManager {
         }
 
         if (1 == interstitialLimited) {
-            AdsLogger.logWithTag("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
+            AdsLogger.info("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
             return false;
         }
-        AdsLogger.logWithTag("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
+        AdsLogger.info("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
         return true;
     }
 
@@ -5913,7 +5913,7 @@ public class AdsBusinessManager {
         // Reads 0 when no click has been stored. Any daily reset happens wherever this key is
         // written.
         int dailyClickedCountNum = AdsPrefs.getInstance().getInt(AdConstants.SP_AD_BANNER_USER_ONCLICK_NUM, 0, context);
-        AdsLogger.logWithTag("AdsBusinessManager", "bannerAds 获取单日用户点击横幅广告的次数 " + dailyClickedCountNum);
+        AdsLogger.info("AdsBusinessManager", "bannerAds 获取单日用户点击横幅广告的次数 " + dailyClickedCountNum);
         return dailyClickedCountNum;
     }
 
@@ -5931,10 +5931,10 @@ public class AdsBusinessManager {
         }
 
         if (1 == interstitialLimited) {
-            AdsLogger.logWithTag("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
+            AdsLogger.info("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
             return false;
         }
-        AdsLogger.logWithTag("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
+        AdsLogger.info("AdsBusinessManager", "interstitialAd 超过次数，放回 false 不展示 插页广告 " + interstitialLimited);
         return true;
     }
 
@@ -5949,7 +5949,7 @@ public class AdsBusinessManager {
     public int getDailyMrecClickCount() {
         // Reads 0 when no click has been stored, as for the banner count.
         int mrecUserOnclickNum = AdsPrefs.getInstance().getInt(AdConstants.SP_AD_MREC_USER_ONCLICK_NUM, 0, context);
-        AdsLogger.logWithTag("AdsBusinessManager", "mrecAds 获取单日用户点击矩形广告的次数 " + mrecUserOnclickNum);
+        AdsLogger.info("AdsBusinessManager", "mrecAds 获取单日用户点击矩形广告的次数 " + mrecUserOnclickNum);
         return mrecUserOnclickNum;
     }
 
@@ -5961,7 +5961,7 @@ public class AdsBusinessManager {
         // The unlock flag is stored per role by appending userRole to the key. It reads false when
         // never set, so a new role starts locked.
         boolean isShowWords = AdsPrefs.getInstance().getBoolean(AdConstants.SHOW_AD_NEED_UNLOCK + userRole, false, context);
-        AdsLogger.logWithTag("AdsBusinessManager", "Ad 获取广告入口的解锁状态 " + isShowWords);
+        AdsLogger.info("AdsBusinessManager", "Ad 获取广告入口的解锁状态 " + isShowWords);
         return isShowWords;
     }
 

@@ -37,7 +37,7 @@ public class LogFirebaseManager {
         // Any Throwable from Firebase setup is swallowed, so a failed init never reaches the
         // caller and leaves no signal beyond the debug log.
         try {
-            AdsLogger.d(TAG, "初始化Firebase isEnabled " + isAnalytics);
+            AdsLogger.log(TAG, "初始化Firebase isEnabled " + isAnalytics);
             FirebaseHelper.getInstance().initFirebase(context, isAnalytics, projectId);
         } catch (Throwable ignored) {
         }

@@ -198,7 +198,7 @@ public class HttpManager {
                         } else {
                             message.arg1 = response.code();
                             message.obj = "error_code：" + response.code();
-                            AdsLogger.logError(url + " error_code：" + response.code());
+                            AdsLogger.error(url + " error_code：" + response.code());
                         }
                     }
                 } catch (Throwable e) {
@@ -258,7 +258,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = response.code();
                         message.obj = "error_code：" + response.code();
-                        AdsLogger.logError(url + " error_code：" + response.code());
+                        AdsLogger.error(url + " error_code：" + response.code());
                     }
                 } catch (Throwable e) {
                     message.arg1 = 9999;
@@ -327,7 +327,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = response.code();
                         message.obj = "error_code：" + response.code();
-                        AdsLogger.logError(url + " error_code：" + response.code());
+                        AdsLogger.error(url + " error_code：" + response.code());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -383,7 +383,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = response.code();
                         message.obj = "error_code：" + response.code();
-                        AdsLogger.logError(url + " error_code：" + response.code());
+                        AdsLogger.error(url + " error_code：" + response.code());
                     }
 
                 } catch (Throwable e) {
@@ -438,7 +438,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = response.code();
                         message.obj = "error_code：" + response.code();
-                        AdsLogger.logError(url + " error_code：" + response.code());
+                        AdsLogger.error(url + " error_code：" + response.code());
                     }
                 } catch (Throwable e) {
                     message.arg1 = 9999;
@@ -507,7 +507,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = response.code();
                         message.obj = "error_code：" + response.code();
-                        AdsLogger.logError(url + " error_code：" + response.code());
+                        AdsLogger.error(url + " error_code：" + response.code());
                     }
 
                 } catch (Throwable e) {
@@ -640,7 +640,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = responseCode;
                         message.obj = "error_code：" + responseCode;
-                        AdsLogger.logError(url + " error_code：" + responseCode);
+                        AdsLogger.error(url + " error_code：" + responseCode);
                         if (StringUtils.isNotNull(callback)) {
                             callback.onFailure(message, requestId);
                         }
@@ -826,7 +826,7 @@ public class HttpManager {
                     } else {
                         message.arg1 = responseCode;
                         message.obj = "error_code：" + responseCode;
-                        AdsLogger.logError(url + " error_code：" + responseCode);
+                        AdsLogger.error(url + " error_code：" + responseCode);
                         callback.onFailure(message, requestId);
                     }
                 } catch (Throwable ex) {

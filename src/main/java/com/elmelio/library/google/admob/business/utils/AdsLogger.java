@@ -17,18 +17,6 @@ public class AdsLogger {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void debug(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void d(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
@@ -41,16 +29,8 @@ public class AdsLogger {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void logError(String msg) {
+    public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
-    }
-
-    public static void logMessage(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void logWithTag(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
     }
 
     public static void print(String msg) {
