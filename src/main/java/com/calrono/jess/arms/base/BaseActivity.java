@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 /**
  * @description Activity基类: 依次调用 setupActivityComponent、initView (布局 id)、ButterKnife 绑定、initData,
- * 有 @Subscribe 方法时注册 EventBus
+ * 有 @Subscribe 方法时先注册 EventBus
  */
 public class BaseActivity extends AppCompatActivity {
     protected final String TAG = getClass().getSimpleName();
@@ -31,6 +31,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mActivity = g_3 = this;
         ActivityStackManager.getInstance().addActivity(this);
+        EventBusManager.getInstance().register(this);
         setupActivityComponent(((d) getApplication()).c());
         try {
             int layoutResID = initView(savedInstanceState);
@@ -46,7 +47,6 @@ public class BaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e(TAG, "initData", e);
         }
-        EventBusManager.getInstance().register(this);
     }
 
     @Override

@@ -52,12 +52,12 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBusManager.getInstance().register(this);
         try {
             e(savedInstanceState);
         } catch (Exception ex) {
             Log.e(a_4, "e", ex);
         }
-        EventBusManager.getInstance().register(this);
     }
 
     @Override

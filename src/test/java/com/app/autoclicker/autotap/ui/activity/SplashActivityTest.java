@@ -2,9 +2,12 @@ package com.app.autoclicker.autotap.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -50,7 +53,7 @@ public class SplashActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        writeData(0);
+        writeData(0, 2);
         // the port is the app's setting; another run on this machine may hold it for a while
         for (int i = 0; server == null; i++) {
             try {
@@ -67,7 +70,7 @@ public class SplashActivityTest {
     /** The next test's AutoClickApplication.onCreate fetches the config of a device that isn't banned. */
     @After
     public void unban() throws Exception {
-        writeData(0);
+        writeData(0, 2);
     }
 
     @AfterClass
@@ -75,10 +78,11 @@ public class SplashActivityTest {
         server.stop();
     }
 
-    private static void writeData(int isDeviceBan) throws Exception {
+    private static void writeData(int isDeviceBan, int hasUpdate) throws Exception {
         String config = new String(Files.readAllBytes(Paths.get("stubs/server/config.json")), StandardCharsets.UTF_8);
         Files.createDirectories(DATA.getParent());
-        config = config.replace("\"isDeviceBan\": 0", "\"isDeviceBan\": " + isDeviceBan).replace("\"showAdsSeqTime\": 180", "\"showAdsSeqTime\": 120");
+        config = config.replace("\"isDeviceBan\": 0", "\"isDeviceBan\": " + isDeviceBan).replace("\"showAdsSeqTime\": 180", "\"showAdsSeqTime\": 120")
+                .replace("\"hasUpdate\": 2, \"isForceUpdate\": 0", "\"hasUpdate\": " + hasUpdate + ", \"isForceUpdate\": 1");
         Files.write(DATA, config.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -147,12 +151,28 @@ public class SplashActivityTest {
     @Test
     public void bannedDeviceEndsOnAccessForbiddenScreen() throws Throwable {
         awaitStartConfig();
-        writeData(1);
+        writeData(1, 2);
         AutoClickApplication.getInstance().initParseConfig();
         idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getIsDeviceBan() == 1);
 
         Intent next = runSplash();
         assertNotNull(next);
         assertEquals(AaccessForbiddenAppActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateInTheConfigShowsAtStartAndCannotBeCancelled() throws Throwable {
+        awaitStartConfig();
+        writeData(0, 1);
+        AutoClickApplication.getInstance().initParseConfig();
+        idleUntil(() -> AutoClickApplication.getInstance().getParseAuthority().getHasUpdate() == 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, runSplash()).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(main, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        assertEquals(main.getString(R.string.new_version), ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.onBackPressed();
+        assertTrue("a forced update dialog was dismissed", dialog.isShowing());
     }
 }
