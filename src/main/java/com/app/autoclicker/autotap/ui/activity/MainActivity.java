@@ -870,6 +870,7 @@ public class MainActivity extends BaseActivity {
         if (ObjectUtils.isNull(pagerAdapter)) {
             pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), titleList, fragmentList);
         }
+        cvp_main.setOffscreenPageLimit(fragmentList.size() - 1);
         cvp_main.setAdapter(pagerAdapter);
         try {
             updateToolbarTitle(0);

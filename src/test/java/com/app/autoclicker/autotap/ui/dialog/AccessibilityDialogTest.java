@@ -18,6 +18,7 @@ import com.app.autoclicker.autotap.ui.activity.MainActivity;
 import com.app.autoclicker.autotap.ui.activity.OrderingVIPActivity;
 import com.app.autoclicker.autotap.ui.activity.VideoTutorialActivity;
 import com.elmelio.library.ads.applovin.manager.AdManager;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -75,6 +76,11 @@ public class AccessibilityDialogTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, component);
         List<SWindowTask> posted = new ArrayList<>();
         LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(posted::add);
+        // a visit to the Settings tab and back leaves the home tab's observers as they were
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.auto_title_setting);
+        nav.setSelectedItemId(R.id.auto_title_home);
+        ShadowLooper.idleMainLooper();
         // the first start after the dialog shows the promo page; closing it opens the mode's toolbar
         tapSinglePointStart(activity);
         Intent promo = shadowOf(activity).getNextStartedActivity();
@@ -83,7 +89,8 @@ public class AccessibilityDialogTest {
         AdManager.getInstance().setInterstitialManager(null);   // no ads SDK started, as for subscribers
         Robolectric.buildActivity(OrderingVIPActivity.class, promo).setup().get().findViewById(R.id.iv_right).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(113, posted.get(posted.size() - 1).getTaskCode());
+        assertEquals(1, posted.size());
+        assertEquals(113, posted.get(0).getTaskCode());
         // the next start starts the mode
         posted.clear();
         tapSinglePointStart(activity);
