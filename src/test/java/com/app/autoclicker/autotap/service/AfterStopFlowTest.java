@@ -18,10 +18,7 @@ import com.app.autoclicker.autotap.app.AutoClickApplication;
 import com.app.autoclicker.autotap.entity.SWindowTask;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.ui.activity.MainActivity;
-import com.alibaba.fastjson.JSON;
-import com.elmelio.library.ads.applovin.manager.AdManager;
 import com.elmelio.library.google.admob.business.AdsBusinessManager;
-import com.elmelio.library.google.admob.business.entity.AdsSdkConfig;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.AfterClass;
@@ -70,14 +67,12 @@ public class AfterStopFlowTest {
     @Test
     public void userStopOffersUnlockAdAndReopensToolbarWhenItFails() throws Throwable {
         AutoClickApplication app = AutoClickApplication.getInstance();
-        // The config the app fetched at its start, handed to the ads library as the splash's initAds
-        // does; the AppLovin SDK itself is left out (its loads never answer under Robolectric).
+        // The config the app fetched at its start, and the ads SDK started as the splash starts it.
         for (int i = 0; i < 100 && app.getParseAuthority().getAdsConfigNew() == null; i++) {
             Thread.sleep(50);
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdsBusinessManager.getInstance().initAds(JSON.parseObject(JSON.toJSONString(app.getParseAuthority()), AdsSdkConfig.class), app);
-        AdManager.getInstance().setRewardedManager(null);
+        app.initAds(activity);
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.baseActivity = new ComponentName(app, MainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -106,9 +101,11 @@ public class AfterStopFlowTest {
         assertEquals(Collections.singletonList(112), posted);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog && loading.isShowing());
-        // No ad loads: the loading dialog's countdown (adsLoadTime) ends the ad step.
-        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        // No ad loads: the loading dialog's countdown (adsLoadTime) ends the ad step, once.
+        ShadowLooper.idleMainLooper(AdsBusinessManager.getInstance().getAdsConfig().getAdsLoadTime(), TimeUnit.SECONDS);
         assertEquals(Arrays.asList(112, 113), posted);
         assertFalse(loading.isShowing());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList(112, 113), posted);
     }
 }

@@ -3660,6 +3660,9 @@ public class AdsBusinessManager {
                 loadingDialog.setCountdownVisible(false);
                 // The config value is in seconds; 15 becomes 15000 ms.
                 loadingDialog.startCountdown(adLoadTime*1000);
+                // startCountdown clears autoDismiss; set again, the countdown's end closes the
+                // dialog and hands over to the listener.
+                loadingDialog.setDismissOnFinish(true);
                 loadingDialog.finished =false;
             }else {
                 loadingDialog.finished =true;
@@ -4283,11 +4286,11 @@ public class AdsBusinessManager {
         try {
             // 只有在对话框正在显示时才执行操作
             if (loadingDialog != null && loadingDialog.isShowing()) {
+                // 设置完成回调
+                loadingDialog.setCallback(callback);
                 if (callback != null) {
-                    // 设置完成回调
-                    loadingDialog.setCallback(callback);
                     // autoDismiss is only passed on when a callback is given. Without a callback
-                    // the dialog is scheduled to close and then dismissed at once.
+                    // none is left to call: the dialog is scheduled to close and dismissed at once.
                     loadingDialog.setDismissOnFinish(autoDismiss);
                 } else {
                     // 无回调时直接关闭对话框
