@@ -2629,9 +2629,8 @@ public class AdsBusinessManager {
 
     /**
      * Same dispatch as showEntranceAds, but it loads into a given container at a given step. No
-     * attempt count is derived from the config here. One difference in the adapters: interstitial
-     * or splash fetch errors and rewarded fetch errors also send onAdStatus(mSlotId, canShowAd)
-     * after the error event.
+     * attempt count is derived from the config here. As there, a fetch error sends only the error
+     * event: the load's own listener ends the step once (at the loading dialog's end, if shown).
      */
     public void showEntranceAdsAt(@NotNull Activity activity, boolean isCache, String container, int step, int mSlotId, @NotNull ShowDasInfo showDasInfo, int count, boolean isAppDetail, EntranceAdsListener entranceAdsListener) {
         switch (showDasInfo.getAdsType()) {
@@ -2725,9 +2724,6 @@ public class AdsBusinessManager {
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, networkName, unitId);
                             }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
-                            }
                         }
                     });
                     AdsLogger.log(
@@ -2789,9 +2785,6 @@ public class AdsBusinessManager {
                             AdsLogger.log("AdsBusinessManager", "RewardedAd fetchAdError 拉取失败  " + placementName + " msg " + error + " networkName " + unitId);
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, error, unitId);
-                            }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
                             }
 
                         }
@@ -2960,9 +2953,6 @@ public class AdsBusinessManager {
                         public void onInterstitialFetchError(String placementName, String networkName, String unitId) {
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, networkName, unitId);
-                            }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
                             }
                         }
                     });
