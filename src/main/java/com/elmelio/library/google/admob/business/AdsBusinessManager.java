@@ -2629,9 +2629,8 @@ public class AdsBusinessManager {
 
     /**
      * Same dispatch as showEntranceAds, but it loads into a given container at a given step. No
-     * attempt count is derived from the config here. One difference in the adapters: interstitial
-     * or splash fetch errors and rewarded fetch errors also send onAdStatus(mSlotId, canShowAd)
-     * after the error event.
+     * attempt count is derived from the config here. As there, a fetch error sends only the error
+     * event: the load's own listener ends the step once (at the loading dialog's end, if shown).
      */
     public void showEntranceAdsAt(@NotNull Activity activity, boolean isCache, String container, int step, int mSlotId, @NotNull ShowDasInfo showDasInfo, int count, boolean isAppDetail, EntranceAdsListener entranceAdsListener) {
         switch (showDasInfo.getAdsType()) {
@@ -2725,9 +2724,6 @@ public class AdsBusinessManager {
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, networkName, unitId);
                             }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
-                            }
                         }
                     });
                     AdsLogger.log(
@@ -2789,9 +2785,6 @@ public class AdsBusinessManager {
                             AdsLogger.log("AdsBusinessManager", "RewardedAd fetchAdError 拉取失败  " + placementName + " msg " + error + " networkName " + unitId);
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, error, unitId);
-                            }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
                             }
 
                         }
@@ -2960,9 +2953,6 @@ public class AdsBusinessManager {
                         public void onInterstitialFetchError(String placementName, String networkName, String unitId) {
                             if (StringUtils.isNotNull(entranceAdsListener)) {
                                 entranceAdsListener.onAdClicked(placementName, networkName, unitId);
-                            }
-                            if (StringUtils.isNotNull(entranceAdsListener)) {
-                                entranceAdsListener.onAdStatus(mSlotId, canShowAd);
                             }
                         }
                     });
@@ -3660,6 +3650,9 @@ public class AdsBusinessManager {
                 loadingDialog.setCountdownVisible(false);
                 // The config value is in seconds; 15 becomes 15000 ms.
                 loadingDialog.startCountdown(adLoadTime*1000);
+                // startCountdown clears autoDismiss; set again, the countdown's end closes the
+                // dialog and hands over to the listener.
+                loadingDialog.setDismissOnFinish(true);
                 loadingDialog.finished =false;
             }else {
                 loadingDialog.finished =true;
@@ -4283,11 +4276,11 @@ public class AdsBusinessManager {
         try {
             // 只有在对话框正在显示时才执行操作
             if (loadingDialog != null && loadingDialog.isShowing()) {
+                // 设置完成回调
+                loadingDialog.setCallback(callback);
                 if (callback != null) {
-                    // 设置完成回调
-                    loadingDialog.setCallback(callback);
                     // autoDismiss is only passed on when a callback is given. Without a callback
-                    // the dialog is scheduled to close and then dismissed at once.
+                    // none is left to call: the dialog is scheduled to close and dismissed at once.
                     loadingDialog.setDismissOnFinish(autoDismiss);
                 } else {
                     // 无回调时直接关闭对话框
