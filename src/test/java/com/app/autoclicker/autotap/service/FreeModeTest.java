@@ -125,15 +125,19 @@ public class FreeModeTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Lets the board take the gesture as a user draws it, and the system draw it (often twice). */
+    /**
+     * Lets the board take the gesture as a user draws it, handed as the system does to the root of the window the
+     * service added, in screen coordinates; and the system draw it (often twice).
+     */
     private void draw(float[][] points) {
         MoveQuatoView board = board();
         assertNotNull(board);
-        touch(board, MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
+        View window = board.getRootView();
+        touch(window, MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
         for (int i = 1; i < points.length - 1; i++) {
-            touch(board, MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
+            touch(window, MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
         }
-        touch(board, MotionEvent.ACTION_UP, points[points.length - 1][0], points[points.length - 1][1]);
+        touch(window, MotionEvent.ACTION_UP, points[points.length - 1][0], points[points.length - 1][1]);
         drawBoard();
         drawBoard();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -164,6 +168,7 @@ public class FreeModeTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void recordsTapAndSwipeLiveAndSavesThem() throws Throwable {
         openFreeToolbar();
         overlayWith(R.id.iv_recording).performClick();
