@@ -5000,6 +5000,8 @@ public class AccessibilityTestService extends AccessibilityService {
     private void loadScript(String code) {
         try {
             freeScriptConfig = AutoClickApplication.getInstance().loadFreeScriptConfig(code);
+            // A script not saved yet comes back as a new config with a new code: it keeps this one.
+            freeScriptConfig.setCode(code);
         } catch (Throwable e) {
             e.printStackTrace();
         }

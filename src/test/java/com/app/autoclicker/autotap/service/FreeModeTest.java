@@ -202,6 +202,27 @@ public class FreeModeTest {
         assertNotNull(overlayWith(R.id.iv_recording));
     }
 
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void recordingAfterPlayingAnEmptyScriptIsSavedUnderTheToolbarsScript() throws Throwable {
+        openFreeToolbar();
+        overlayWith(R.id.iv_playback).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, shadowOf(service).getGesturesDispatched().size());
+
+        overlayWith(R.id.iv_recording).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        draw(new float[][]{{700, 1200}, {700, 1200}});
+        completeLastGesture();
+        overlayWith(R.id.iv_shop_recording).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // The toolbar is back on the script the tap was saved under.
+        String code = AutoClickApplication.getInstance().getFreeScriptConfig().getCode();
+        List<SWindowTask> steps = AutoClickApplication.getInstance().loadFreeScriptConfig(code).getsWindowTaskList();
+        assertEquals(1, steps.size());
+    }
+
     /** A saved script: a tap at (200,300) after 500 ms, then a swipe (100,800) to (100,200) after 1500 ms. */
     private void saveScript() throws Throwable {
         FreeScriptModeConfig config = new FreeScriptModeConfig();
