@@ -109,6 +109,8 @@ public class ActionManager {
     // 启动导入导出界面
     public void startImportExport(Activity thisActivityInThis, String title, int type, int scriptType, String scriptJson) throws Throwable {
         Intent intent = createIntent(thisActivityInThis, ImportExportActivity.class);
+        // 需要等待页面结果，不能新建任务栈（否则调用方立即收到取消结果）
+        intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
         intent.putExtra("scriptType", scriptType);

@@ -1967,9 +1967,10 @@ public class AccessibilityTestService extends AccessibilityService {
         if (TextFormatter.isNotNull(this.countDownTimer)) {
             this.countDownTimer.cancel();
         }
-        // 等待中的步骤不再执行
+        // 等待中的步骤和下一次循环不再执行
         uiHandler.removeMessages(12);
         uiHandler.removeMessages(14);
+        uiHandler.removeMessages(27);
     }
 
     /**
@@ -2784,8 +2785,11 @@ public class AccessibilityTestService extends AccessibilityService {
         void onDismiss();
     }
 
+    // 悬浮窗事件的订阅，服务销毁时取消
+    private Observer<SWindowTask> taskObserver;
+
     private void observeTaskEvents() {
-        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(new Observer<SWindowTask>() {
+        LiveEventBus.get("suspension_window_task_action", SWindowTask.class).observeForever(taskObserver = new Observer<SWindowTask>() {
             @Override
             public void onChanged(SWindowTask task) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件消息！");
@@ -4335,6 +4339,9 @@ public class AccessibilityTestService extends AccessibilityService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (taskObserver != null) {
+            LiveEventBus.get("suspension_window_task_action", SWindowTask.class).removeObserver(taskObserver);
+        }
         LogUtils.logInfo("wdddd  服务销毁了，无法继续操作------------");
     }
 

@@ -116,9 +116,13 @@ public class FileUtils {
                 String[] selectionArgs = new String[]{id};
                 path = queryDataPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
-                path = queryDataPath(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(docId));
+                    path = queryDataPath(context, contentUri, null, null);
+                } catch (NumberFormatException ignore) {
+                    // Ids such as "raw:..." or "msf:..." are not row numbers: the path stays null.
+                }
             }
 
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {

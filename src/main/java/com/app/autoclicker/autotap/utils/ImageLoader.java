@@ -19,9 +19,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  */
 public class ImageLoader {
 
-    // Calls itself; invoking it never completes.
+    // With the application as context, as loadImageWithPlaceholder.
     public static void loadAppImage(Application application, ImageView imageView, String imageUrl) {
-        loadAppImage(application, imageView, imageUrl);
+        loadImageWithPlaceholder(application, imageView, imageUrl);
     }
 
     public static void loadImageWithPlaceholderNoFade(Context context, ImageView imageView, String imageUrl) {
@@ -43,9 +43,9 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    // Calls itself; invoking it never completes.
+    // With the application as context, as loadImageDiskCached.
     public static void loadAppImageSimple(Application application, ImageView imageView, String imageUrl) {
-        loadAppImageSimple(application, imageView, imageUrl);
+        loadImageDiskCached(application, imageView, imageUrl);
     }
 
     public static void loadImageDiskCached(Context context, ImageView imageView, String imageUrl) {
@@ -54,9 +54,9 @@ public class ImageLoader {
         Glide.with(context).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(imageView);
     }
 
-    // Calls itself; invoking it never completes.
+    // With the application as context, as loadImageNoAnimateWithPlaceholder.
     public static void loadAppImageDefault(Application application, ImageView imageView, String imageUrl) {
-        loadAppImageDefault(application, imageView, imageUrl);
+        loadImageNoAnimateWithPlaceholder(application, imageView, imageUrl);
     }
 
     public static void loadImageNoAnimateWithPlaceholder(Context context, ImageView imageView, String imageUrl) {

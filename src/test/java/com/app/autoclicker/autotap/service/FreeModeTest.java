@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityService;
@@ -136,6 +137,7 @@ public class FreeModeTest {
         touch(window, MotionEvent.ACTION_DOWN, points[0][0], points[0][1]);
         for (int i = 1; i < points.length - 1; i++) {
             touch(window, MotionEvent.ACTION_MOVE, points[i][0], points[i][1]);
+            drawBoard();
         }
         touch(window, MotionEvent.ACTION_UP, points[points.length - 1][0], points[points.length - 1][1]);
         drawBoard();
@@ -184,6 +186,9 @@ public class FreeModeTest {
 
         // The recording toolbar shows the time recorded so far.
         assertTrue(text(R.id.tv_timing_lz).matches("00:00:[0-5][0-9]"));
+        // Drawn over the saved swipe, a second one still joins each move to its own previous point.
+        draw(new float[][]{{300, 1000}, {300, 900}, {300, 700}, {300, 500}});
+        completeLastGesture();
 
         overlayWith(R.id.iv_shop_recording).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -192,7 +197,8 @@ public class FreeModeTest {
 
         String code = AutoClickApplication.getInstance().getFreeScriptConfig().getCode();
         List<SWindowTask> steps = AutoClickApplication.getInstance().loadFreeScriptConfig(code).getsWindowTaskList();
-        assertEquals(2, steps.size());
+        assertEquals(3, steps.size());
+        assertEquals((900 + 700) / 2f, steps.get(2).getBcpList().get(1).getEndY(), 1f);
         assertEquals(200, steps.get(0).getSingleClickX());
         assertEquals(300, steps.get(0).getSingleClickY());
         assertEquals(100, steps.get(1).getSlideStartX());
@@ -279,6 +285,50 @@ public class FreeModeTest {
         assertEquals(4, shadowOf(service).getGesturesDispatched().size());
         // The success window shows the time the run took.
         assertTrue(text(R.id.tv_time_consuming).matches("00:00:[0-5][0-9]"));
+    }
+
+    @Test
+    public void aRotationWhileWaitingForTheNextLoopEndsTheReplay() throws Throwable {
+        saveScript();
+        FreeScriptModeConfig script = AutoClickApplication.getInstance().loadFreeScriptConfig("free-1");
+        script.setIntervals(3);
+        script.setTimeUnitCode(2);   // 3 s between loops, without end
+        script.setStopExeConditionCode(1);
+        AutoClickApplication.getInstance().updateFreeScriptConfig(script);
+        openFreeToolbar();
+        overlayWith(R.id.iv_playback).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 2; i++) {
+            drawBoard();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            completeLastGesture();
+        }
+        RuntimeEnvironment.setQualifiers("+land");
+        service.onConfigurationChanged(service.getResources().getConfiguration());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        drawBoard();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        // The next loop never starts: the run ends on the success window.
+        assertEquals(2, shadowOf(service).getGesturesDispatched().size());
+        assertNotNull(overlayWith(R.id.tv_time_consuming));
+        assertNull(overlayWith(R.id.tv_step));
+    }
+
+    @Test
+    public void aServiceTurnedOffAndOnAgainOpensOneToolbar() {
+        ServiceController<AccessibilityTestService> before = Robolectric.buildService(AccessibilityTestService.class).create();
+        try {
+            before.get().onServiceConnected();
+        } catch (NullPointerException noSystemConnection) {
+            // as in openFreeToolbar
+        }
+        before.destroy();
+        openFreeToolbar();
+        int toolbars = 0;
+        for (View view : overlays()) {
+            toolbars += view.findViewById(R.id.iv_playback) != null ? 1 : 0;
+        }
+        assertEquals(1, toolbars);
     }
 
     @Test

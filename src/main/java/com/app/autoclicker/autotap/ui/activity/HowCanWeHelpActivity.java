@@ -174,7 +174,7 @@ public class HowCanWeHelpActivity extends BaseActivity {
     private void observeActivityResult() {
         // Any event posted on the shared activity-result key closes this screen. The finish is
         // posted with a 5 ms delay rather than called inside the callback.
-        LiveEventBus.get(AppConfig.ACTIVITY_RESULT_KEY, ActivityResultEvent.class).observeForever(new Observer<ActivityResultEvent>() {
+        LiveEventBus.get(AppConfig.ACTIVITY_RESULT_KEY, ActivityResultEvent.class).observe(this, new Observer<ActivityResultEvent>() {
             @Override
             public void onChanged(@Nullable ActivityResultEvent activityResultEvent) {
                 if (TextFormatter.isNotNull(activityResultEvent)) {

@@ -236,7 +236,7 @@ public class ImportExportActivity extends BaseActivity {
                         }
 
                     } catch (Throwable throwable) {
-                        ToastHelper.getInstance().showMessage(getString(R.string.exported_fial_str));
+                        showExportResult(true, false, getString(R.string.exported_fial_str));
                     }
 
                 }

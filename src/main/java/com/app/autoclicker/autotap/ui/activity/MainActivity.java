@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
     private void registerEventListeners() throws Throwable {
 
         //监听悬浮工具栏停止执行脚本的结果（701/702/703）
-        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observeForever(new Observer<SWindowTaskResult>() {
+        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observe(this, new Observer<SWindowTaskResult>() {
             @Override
             public void onChanged(@Nullable SWindowTaskResult sWindowTaskResult) {
                 if (ObjectUtils.isNotNull(sWindowTaskResult)) {
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
         });
 
         //监听悬浮工具栏执行任务结果事件
-        LiveEventBus.get("suspension_window_task_result_event", CloseSWindowEvent.class).observeForever(new Observer<CloseSWindowEvent>() {
+        LiveEventBus.get("suspension_window_task_result_event", CloseSWindowEvent.class).observe(this, new Observer<CloseSWindowEvent>() {
             @Override
             public void onChanged(@Nullable CloseSWindowEvent closeSWindowEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 悬浮窗事件返回结果集  SUSPENSION_WINDOW_TASK_RESULT_EVENT");
@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity {
 
 
         //监听收起悬浮窗事件 展示广告
-        LiveEventBus.get("shou_ads_suspension_window__event", ShouAdsSuspensionWindowEvent.class).observeForever(new Observer<ShouAdsSuspensionWindowEvent>() {
+        LiveEventBus.get("shou_ads_suspension_window__event", ShouAdsSuspensionWindowEvent.class).observe(this, new Observer<ShouAdsSuspensionWindowEvent>() {
             @Override
             public void onChanged(@Nullable ShouAdsSuspensionWindowEvent shouAdsSuspensionWindowEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 关闭悬浮窗展示广告  SHOU_ADS_SUSPENSION_WINDOW__EVENT");
@@ -258,7 +258,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         //监听评价按钮事件
-        LiveEventBus.get(" rate_app_event", RateAppEvent.class).observeForever(new Observer<RateAppEvent>() {
+        LiveEventBus.get(" rate_app_event", RateAppEvent.class).observe(this, new Observer<RateAppEvent>() {
             @Override
             public void onChanged(@Nullable RateAppEvent rateAppEvent) {
                 LogUtils.logTagged(TAG, "LiveEventBus 成功收到 评价app  RATE_APP_EVENT");

@@ -112,7 +112,12 @@ public class MultiModeConfigSettingActivity extends BaseActivity {
                             }
                         } catch (Throwable e) {}
 
-                        ModeManager.getInstance().setMultipointDefaultIntervals(Long.parseLong(intervalsStr));
+                        try {
+                            ModeManager.getInstance().setMultipointDefaultIntervals(Long.parseLong(intervalsStr));
+                        } catch (Throwable e) {
+                            // too long or not a number: nothing is saved and the screen stays open
+                            return;
+                        }
                     }
 
                     ModeManager.getInstance().setMultipointDefaultTimeUnitCode(unitIndex);

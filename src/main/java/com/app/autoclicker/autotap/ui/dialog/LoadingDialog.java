@@ -150,10 +150,11 @@ public class LoadingDialog extends Dialog {
         try {
             if (dismiss) { //计时完成后消失
                 if (finished && callback != null) { //计时完成后，并且回调存在
-                    // The end message posted here also reaches the handler, which calls back again
-                    // only if autoDismiss is true.
+                    // The end message posted here also reaches the handler; autoDismiss is cleared
+                    // first, so the handler does not call back a second time.
                     postDismiss();
                     dismissIfShowing(); //立即消失，并触发回调。
+                    autoDismiss = false;
                     callback.onFinished();
                 }
             } else { //计时完成后不消失

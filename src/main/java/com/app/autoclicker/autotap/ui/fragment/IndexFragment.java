@@ -737,7 +737,7 @@ public class IndexFragment extends BaseFragment {
      * 开启事件
      */
     private void observeEvents() {
-        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observeForever(new Observer<SWindowTaskResult>() {
+        LiveEventBus.get("suspension_window_task_result_action", SWindowTaskResult.class).observe(getViewLifecycleOwner(), new Observer<SWindowTaskResult>() {
             @Override
             public void onChanged(@Nullable SWindowTaskResult eventResultBean) {
                 LogUtils.logInfo("LiveEventBus SUSPENSION_WINDOW_TASK_RESULT_ACTION 成功收到 悬浮窗事件返回结果集 ");
@@ -811,7 +811,7 @@ public class IndexFragment extends BaseFragment {
 
             }
         });
-        LiveEventBus.get(AppConfig.openFloatingWindowKey, OpenFloatingWindowEvent.class).observeForever(new Observer<OpenFloatingWindowEvent>() {
+        LiveEventBus.get(AppConfig.openFloatingWindowKey, OpenFloatingWindowEvent.class).observe(getViewLifecycleOwner(), new Observer<OpenFloatingWindowEvent>() {
             @Override
             public void onChanged(@Nullable OpenFloatingWindowEvent openFloatingWindowEvent) {
                 LogUtils.logInfo("LiveEventBus SP_OPEN_FLOATING_WINDOW_EVENT 成功收到 悬浮窗事件返回结果集 ");

@@ -138,6 +138,7 @@ public class MoveQuatoView extends View {
 
     private Paint mPaint;// 画笔
     private Path mPath;// 路径
+    private Path savedPath = new Path();// 已保存任务的路径，不动正在录制的 mPath
     private float mPreX;
     private float mPreY;
     private float endX;
@@ -459,19 +460,19 @@ public class MoveQuatoView extends View {
      * 将已保存到集合里的坐标点 全部重新绘制
      */
     private void drawAllPoint() {
-        // Each task resets the shared path first so earlier shapes are not drawn again in the
-        // wrong paint.
+        // Each task resets the saved-task path first so earlier shapes are not drawn again in the
+        // wrong paint; the live slide in mPath is left as it is.
         if (TextFormatter.isListNotEmpty(AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList())) {
             for (SWindowTask sWindowTask : AutoClickApplication.getInstance().getFreeScriptConfig().getsWindowTaskList()) {
                 try {
                     int taskCode = sWindowTask.getTaskCode();
                     switch (taskCode) {
                         case 111:
-                            mPath.reset();
+                            savedPath.reset();
                             drawAllPath(mCanvas, sWindowTask.getBcpList());
                             break;
                         case 109:
-                            mPath.reset();
+                            savedPath.reset();
                             drawPoint(sWindowTask);
                             break;
                     }
@@ -549,20 +550,21 @@ public class MoveQuatoView extends View {
     private void drawAllPath(Canvas mCanvas, List<BezierCoordinatePoint> bezierCoordinatePointList) {
         if (TextFormatter.isListNotEmpty(bezierCoordinatePointList)) {
             BezierCoordinatePoint bezierCoordinatePoint = bezierCoordinatePointList.get(0);
-            mPath.moveTo(bezierCoordinatePoint.getmPreX(), bezierCoordinatePoint.getmPreY());
+            savedPath.moveTo(bezierCoordinatePoint.getmPreX(), bezierCoordinatePoint.getmPreY());
             LogUtils.logTagged(TAG, "ACTION_DOWN 初始化绘制中 起点: (" + bezierCoordinatePoint.getmPreX() + "," + bezierCoordinatePoint.getmPreY() + ")");
-            mPreX = bezierCoordinatePoint.getmPreX();
-            mPreY = bezierCoordinatePoint.getmPreY();
+            // Local points, so a redraw during a slide leaves the recording's mPreX/mPreY alone.
+            float preX = bezierCoordinatePoint.getmPreX();
+            float preY = bezierCoordinatePoint.getmPreY();
             for (BezierCoordinatePoint bezierCoordinatePoint2 : bezierCoordinatePointList) {
                 // Same midpoint rule as while recording; a zero sum becomes 1 before halving.
-                endX = ((mPreX + bezierCoordinatePoint2.getmPreX()) == 0.0f ? 1 : (mPreX + bezierCoordinatePoint2.getmPreX())) / 2;
-                endY = ((mPreY + bezierCoordinatePoint2.getmPreY()) == 0.0f ? 1 : (mPreY + bezierCoordinatePoint2.getmPreY())) / 2;
-                mPath.quadTo(mPreX, mPreY, endX, endY);
-                mPreX = bezierCoordinatePoint2.getmPreX();
-                mPreY = bezierCoordinatePoint2.getmPreY();
+                endX = ((preX + bezierCoordinatePoint2.getmPreX()) == 0.0f ? 1 : (preX + bezierCoordinatePoint2.getmPreX())) / 2;
+                endY = ((preY + bezierCoordinatePoint2.getmPreY()) == 0.0f ? 1 : (preY + bezierCoordinatePoint2.getmPreY())) / 2;
+                savedPath.quadTo(preX, preY, endX, endY);
+                preX = bezierCoordinatePoint2.getmPreX();
+                preY = bezierCoordinatePoint2.getmPreY();
                 // The growing path is drawn after each segment, so earlier segments are drawn
                 // again on each pass.
-                mCanvas.drawPath(mPath, mPaint);
+                mCanvas.drawPath(savedPath, mPaint);
             }
         }
     }

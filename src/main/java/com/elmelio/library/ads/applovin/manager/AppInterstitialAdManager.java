@@ -167,11 +167,11 @@ public class AppInterstitialAdManager {
                             try {
 
                                 Bundle bundle = new Bundle();
-                                // Value, currency and precision are sent as empty strings. Only
-                                // the ad unit and network carry data.
-                                bundle.putString("valuemicros", "");
-                                bundle.putString("currency", "");
-                                bundle.putString("precision", "");
+                                // The ad's revenue (MAX reports it in USD) in micros, with its
+                                // precision.
+                                bundle.putString("valuemicros", String.valueOf((long) (ad.getRevenue() * 1000000)));
+                                bundle.putString("currency", "USD");
+                                bundle.putString("precision", ad.getRevenuePrecision());
                                 bundle.putString("adunitid", adUnitId);
                                 bundle.putString("network", networkName);
                                 if (listener != null) {

@@ -277,11 +277,10 @@ public class BannerAdManager
                     try
                     {
                         Bundle params = new Bundle();
-                        // Value, currency and precision are sent as empty strings. Only the ad
-                        // unit id and network carry data in this revenue bundle.
-                        params.putString("valuemicros", "");
-                        params.putString("currency", "");
-                        params.putString("precision", "");
+                        // The ad's revenue (MAX reports it in USD) in micros, with its precision.
+                        params.putString("valuemicros", String.valueOf((long) (impressionData.getRevenue() * 1000000)));
+                        params.putString("currency", "USD");
+                        params.putString("precision", impressionData.getRevenuePrecision());
                         params.putString("adunitid", AD_UNIT_ID);
                         params.putString("network", networkName);
                         if (adListener != null)
@@ -394,8 +393,13 @@ public class BannerAdManager
                     // Because loadAd resets retryCount to 0 only for PriceType.H, the count keeps
                     // climbing across the M and L reloads.
                     retryCount++;
-                    // The old view is dropped before reloading. loadAd then clears the container
-                    // and adds a fresh MaxAdView, so only one banner is attached at a time.
+                    // The old view is destroyed and dropped before reloading. loadAd then clears
+                    // the container and adds a fresh MaxAdView, so only one banner is attached at
+                    // a time.
+                    if (adView != null)
+                    {
+                        adView.destroy();
+                    }
                     adView = null;
                     if (retryCount == 1)
                     {

@@ -158,7 +158,10 @@ public class MrecAdManager {
         // load.
         long startTime = new Date().getTime() ;
         requestStartTime = new Date().getTime() ;
-        // Create the ad view
+        // Create the ad view; the previous one is destroyed so it posts no more events
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new MaxAdView( AD_UNIT_ID, MaxAdFormat.MREC, activity );
         adView.setListener(new MaxAdViewAdListener() {
             // MAX Ad Listener
@@ -295,11 +298,10 @@ public class MrecAdManager {
                             priceType.value + " AD_UNIT_ID " + finalAD_UNIT_ID1 +"  "+ ad.toString());
                     try {
                         Bundle bundle = new Bundle();
-                        // The value, currency and precision fields are sent as empty strings; only
-                        // the ad unit and network are filled in.
-                        bundle.putString("valuemicros", "");
-                        bundle.putString("currency", "");
-                        bundle.putString("precision", "");
+                        // The ad's revenue (MAX reports it in USD) in micros, with its precision.
+                        bundle.putString("valuemicros", String.valueOf((long) (ad.getRevenue() * 1000000)));
+                        bundle.putString("currency", "USD");
+                        bundle.putString("precision", ad.getRevenuePrecision());
                         bundle.putString("adunitid", finalAD_UNIT_ID1);
                         bundle.putString("network", networkName);
                         String eventName = "paid_ad_impression";

@@ -45,9 +45,8 @@ public class RewardedAdManager {
     }
 
     /**
-     * Returns true when lastAdTime is less than `hour` hours ago. For example, hour=1 allows
-     * 3,600,000 ms. Since lastAdTime is only ever 0 here, this is true only if the clock reads
-     * less than that many ms since the epoch.
+     * Returns true when lastAdTime (the last successful load) is less than `hour` hours ago. For
+     * example, hour=1 allows 3,600,000 ms.
      */
     private boolean isRecent(long hour) {
         long now = new Date().getTime();
@@ -210,6 +209,7 @@ public class RewardedAdManager {
                         networkName = maxAd.getNetworkName();
                     }
                     Log.i(TAG, "Applovin == onAdLoaded" + " 拉取成功" + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " rewardedAd  mIsPreloading " + isPreloading + " networkName " + networkName);
+                    lastAdTime = new Date().getTime();
                     // The 1000 ms delay postpones onAdLoaded2, so isLoading stays true for that
                     // second and a loadAd call made during it skips the key and counter reset.
                     handler.sendEmptyMessageDelayed(21, 1000);
@@ -249,12 +249,11 @@ public class RewardedAdManager {
                         Log.d(TAG, "Applovin  onAdRevenuePaid 检测到收入事件的广告 " + "  adType " + AdType.REWARDED + " PriceType  " + priceType.value + " AD_UNIT_ID " + adUnitId + "  " + ad.toString());
 
                         try {
-                            // Value, currency and precision are sent as empty strings; only the ad
-                            // unit and network are filled in.
+                            // The ad's revenue (MAX reports it in USD) in micros, with its precision.
                             final Bundle params = new Bundle();
-                            params.putString("valuemicros", "");
-                            params.putString("currency", "");
-                            params.putString("precision", "");
+                            params.putString("valuemicros", String.valueOf((long) (ad.getRevenue() * 1000000)));
+                            params.putString("currency", "USD");
+                            params.putString("precision", ad.getRevenuePrecision());
                             params.putString("adunitid", adUnitId);
                             params.putString("network", networkName);
                             if (listener != null) {

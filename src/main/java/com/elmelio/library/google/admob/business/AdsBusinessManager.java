@@ -3876,7 +3876,8 @@ public class AdsBusinessManager {
             if (StringUtils.isNotNull(entranceConfig) && entranceConfig.getStatus().intValue() == 1) {
                 // 3. 构建展示条件
                 ShowDasInfo displayCondition = getShowAdsInfo(entranceConfig);
-                if (displayCondition.isShow()) {
+                // Types other than 1 and 4 give no info and are not shown here.
+                if (displayCondition != null && displayCondition.isShow()) {
                     // 展示广告
                     AdsLogger.log(TAG, " 入口返回展示控制结果，并且状态为展示true " + scenario);
                     displayEntranceAds(activity, displayCondition, bannerContainer, interstitialContainer, mrecContainer, listener);
@@ -4136,6 +4137,7 @@ public class AdsBusinessManager {
             LogFirebaseManager.getInstance().logEvent("App_Lanch_Free",
                     "initData", "免费用户启动APP time ", AdsBusinessManager.class.getName());
             if (canShowOpenAds()) {
+                openAdEnabled = true;
                 LogFirebaseManager.getInstance().logEvent("key_google_admob_open_ads_lanch",
                         "initData", "Load open ad time ", AdsBusinessManager.class.getName());
                 AdsLogger.log(TAG, "openAds show open ad ==== ");

@@ -83,9 +83,14 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         adsBusinessManager.rewardShowing = false;
         adsBusinessManager.adsEnabled = false;
         AdsLogger.log("AdsBusinessManager", "RewardedAd fetchAdError " + " 广告加载失败 ");
+        // The loadType update comes first, so the outer listener gets the updated canShowAd.
+        if (loadType == 2) {
+            adsBusinessManager.canShowAd = true;
+        } else if (loadType == 1) {
+            adsBusinessManager.canShowAd = false;
+        }
         // With retry on, the loading dialog stays up with a retry callback and the outer listener
-        // is not told now. Without retry, it is told at once using canShowAd from before the
-        // loadType update below.
+        // is not told now. Without retry, it is told at once.
         if (retryOnFail) {
             // 展示重试
             try {
@@ -95,14 +100,6 @@ class RewardedAdEventForwarder implements RewardedAdManager.RewardedAdListener {
         }else {
             if (StringUtils.isNotNull(adsBusinessManager.adListener))
                 adsBusinessManager.adListener.onAdDisplayed(slotId, adsBusinessManager.canShowAd);
-        }
-
-        // This runs after the listener call above, so the outer listener has already received the
-        // older canShowAd value.
-        if (loadType == 2) {
-            adsBusinessManager.canShowAd = true;
-        } else if (loadType == 1) {
-            adsBusinessManager.canShowAd = false;
         }
         //日志收集
 

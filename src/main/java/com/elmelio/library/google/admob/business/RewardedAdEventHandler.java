@@ -65,6 +65,13 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
         adsBusinessManager.rewardShowing = false;
         adsBusinessManager.adsEnabled = false;
         AdsLogger.log("AdsBusinessManager", "RewardedAd fetchAdError " + " 广告加载失败 ");
+        // Applied before the listener call below, so the listener and ReloadCallback both get
+        // the updated canShowAd.
+        if (loadType == 2) {
+            adsBusinessManager.canShowAd = true;
+        } else if (loadType == 1) {
+            adsBusinessManager.canShowAd = false;
+        }
         if (retryOnFail) {
             // 展示重试
             try {
@@ -76,14 +83,6 @@ class RewardedAdEventHandler implements RewardedAdManager.RewardedAdListener {
         } else {
             if (StringUtils.isNotNull(adsBusinessManager.adListener))
                 adsBusinessManager.adListener.onAdDisplayed(slotId, adsBusinessManager.canShowAd);
-        }
-
-        // Applied after the listener call above, so the listener gets the older canShowAd value,
-        // while ReloadCallback later reads the new one.
-        if (loadType == 2) {
-            adsBusinessManager.canShowAd = true;
-        } else if (loadType == 1) {
-            adsBusinessManager.canShowAd = false;
         }
         //日志收集
 

@@ -51,9 +51,14 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
         this.manager.adsEnabled = false;
 
         AdsLogger.log("AdsBusinessManager", "RewardedAd fetchAdError  广告加载失败 ");
+        if (this.loadType == 2) {
+            this.manager.canShowAd = true;
+        } else if (this.loadType == 1) {
+            this.manager.canShowAd = false;
+        }
         // With retry enabled, the failure is reported once the loading dialog completes. Without
-        // it, the failure is reported at once, using the canShowAd value from before the loadType
-        // branch below.
+        // it, the failure is reported at once, using the canShowAd value the loadType branch above
+        // set.
         if (retryOnError) {
             try {
                 manager.setLoadingDialogCallback(true, new RewardedAdRetryListener(this));
@@ -64,12 +69,6 @@ class RewardedAdListenerWithRetry implements RewardedAdManager.RewardedAdListene
             if (StringUtils.isNotNull(manager.adListener)) {
                 manager.adListener.onAdDisplayed(callbackId, manager.canShowAd);
             }
-        }
-
-        if (this.loadType == 2) {
-            this.manager.canShowAd = true;
-        } else if (this.loadType == 1) {
-            this.manager.canShowAd = false;
         }
 
         try {

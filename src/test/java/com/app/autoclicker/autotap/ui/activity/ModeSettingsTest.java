@@ -94,6 +94,8 @@ public class ModeSettingsTest {
     @Test
     public void multiPointPageDefaultIsTheDelayOfANewPoint() {
         MultiModeConfigSettingActivity page = openFromHomeRow(R.id.ll_multi_mode_setting, MultiModeConfigSettingActivity.class);
+        save(page, "12345678901234567890");   // too long for a number: not saved, the page stays
+        assertFalse(page.isFinishing());
         save(page, "300");
         assertTrue(page.isFinishing());
 

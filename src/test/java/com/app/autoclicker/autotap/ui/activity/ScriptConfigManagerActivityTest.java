@@ -197,7 +197,10 @@ public class ScriptConfigManagerActivityTest {
                 new Intent(app, ScriptConfigManagerActivity.class).putExtra("type", 1));
 
         popupItem(manager.findViewById(R.id.iv_right), R.id.ll_out);
-        ImportExportActivity export = open(ImportExportActivity.class, shadowOf(manager).getNextStartedActivity());
+        Intent exportStart = shadowOf(manager).getNextStartedActivity();
+        // Started for its result (2000) in the manager's task: a new task would answer RESULT_CANCELED at once.
+        assertEquals(0, exportStart.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        ImportExportActivity export = open(ImportExportActivity.class, exportStart);
         File dir = new File(FileUtils.getConfigDir(app));
         export.findViewById(R.id.tv_save).performClick();
         assertEquals(export.getString(R.string.config_name_not_null), toastText());

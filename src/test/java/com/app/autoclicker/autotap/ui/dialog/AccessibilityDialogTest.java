@@ -46,7 +46,8 @@ public class AccessibilityDialogTest {
     @Test
     public void singlePointStartAsksForTheServiceUntilItIsEnabled() {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // turned once (recreated): only the new home tab answers the promo page's close
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         ShadowLooper.idleMainLooper();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drained

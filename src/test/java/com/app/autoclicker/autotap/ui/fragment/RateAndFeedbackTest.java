@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +59,8 @@ public class RateAndFeedbackTest {
     public void fiveStarsGoToTheStoreAndTwoStarsToFeedbackThatReachesTheServer() throws Exception {
         AutoClickApplication.getInstance().setAdsEnabled(true);
         ModeManager.getInstance().addLongScriptCount(2);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Turned once (recreated): only the new screen shows the dialog.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         ShadowLooper.idleMainLooper();
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // drained
@@ -66,6 +69,7 @@ public class RateAndFeedbackTest {
         // The rate gate: a start button shows the dialog instead of starting, and showing it opens the gate.
         activity.findViewById(R.id.ll_free_mode).performClick();
         ShadowLooper.idleMainLooper();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(RateAppDialog.class::isInstance).count());
         assertFalse(AutoClickApplication.getInstance().isAdsEnabled());
         Intent store = rate(activity, 5, R.string.default_feedback_srt_4);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -119,5 +123,22 @@ public class RateAndFeedbackTest {
             HttpManager.getInstance().initClient(activity, null);
             server.stop();
         }
+    }
+
+    @Test
+    public void feedbackFromAPhoneWhoseModelIsNotAsciiEndsItsLoadingWithAnError() throws Exception {
+        ShadowBuild.setModel("红米 Note 9");   // sent as a header, which takes ASCII only
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("title", "help").putExtra("score", 2).putExtra("adviceType", 5);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
+        feedback.<EditText>findViewById(R.id.et_msg).setText("buttons too small");
+        feedback.findViewById(R.id.tv_submit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(loading.isShowing());
+        assertFalse(feedback.isFinishing());
     }
 }

@@ -13,7 +13,9 @@ import android.os.Message;
 import com.alibaba.fastjson.JSON;
 import com.elmelio.library.google.admob.business.constant.AdConstants;
 import com.elmelio.library.google.admob.business.entity.AdsSdkConfig;
+import com.elmelio.library.google.admob.business.network.HttpManager;
 import com.elmelio.library.google.admob.business.network.RequestCallback;
+import com.elmelio.library.google.admob.business.network.ResponseCallback;
 import com.elmelio.library.google.admob.business.utils.AdsPrefs;
 
 import org.junit.After;
@@ -24,14 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import apiserver.ApiServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * The ads library against the stand-in API server: the config comes from the server through the
@@ -125,6 +133,52 @@ public class AdsBusinessManagerTest {
         AdsBusinessManager.getInstance().showRewardAds(activity, 1, false, 20, false, "entrance3", listener);
         assertTrue("no rewarded ad request under the quota", received("/ads/log", "\"action\":9"));
         assertTrue(received("/ads/log", "\"unitName\":\"REWARDED\""));
+
+        // entrance17 is an interstitial entrance: no banner or MREC to show there, so it is skipped
+        listener.skipCode = -1;
+        AdsBusinessManager.getInstance().showEntranceAds(null, null, null, activity, "entrance17", listener);
+        assertEquals(5, listener.skipCode);
+    }
+
+    @Test
+    public void loadingDialogThatRanOutCallsALateListenerOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsBusinessManager.getInstance().showLoadingDialog(activity, "", null);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);   // the countdown ends with no listener: the dialog stays
+        AtomicInteger finished = new AtomicInteger();
+        AdsBusinessManager.getInstance().setLoadingDialogCallback(true, finished::incrementAndGet);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, finished.get());
+    }
+
+    @Test
+    public void overlappingPutsAnswerTheirOwnCallers() throws InterruptedException {
+        HttpManager.getInstance().initClient(app, null);
+        Map<Long, Long> answered = new ConcurrentHashMap<>();   // caller -> request id it was given
+        for (long caller = 1; caller <= 2; caller++) {
+            final long own = caller;
+            HttpManager.getInstance().putWithCallback("http://127.0.0.1:" + server.port() + "/put", new ResponseCallback() {
+                @Override
+                public void onSuccess(Message message, long requestId) {
+                    answered.put(own, requestId);
+                }
+
+                @Override
+                public void onFailure(Message message, long requestId) {
+                }
+
+                @Override
+                public void onError(Message message, long requestId) {
+                    answered.put(own, requestId);
+                }
+            }, RequestBody.create(MediaType.parse("application/json"), "{}"), caller);
+        }
+        for (int i = 0; i < 200 && server.received("/put").size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Map.of(1L, 1L, 2L, 2L), answered);
     }
 
     private static class RecordingListener implements AdsBusinessManager.EntranceAdsListener {

@@ -284,8 +284,8 @@ public class HttpManager {
         }
 
         // This handler is bound to the main looper, so onSuccess and onError run on the UI thread.
-        // It is stored in a shared field and replaced on every call.
-        handler = new Handler(Looper.getMainLooper()) {
+        // Each call has its own, so overlapping requests reach their own callbacks.
+        final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
                 // Any non-zero arg1 counts as an error: 401, another HTTP status or 9999.
@@ -463,9 +463,8 @@ public class HttpManager {
             return;
         }
 
-        // Same main-looper dispatch as putWithCallback, and it overwrites the same shared handler
-        // field.
-        handler = new Handler(Looper.getMainLooper()) {
+        // Same main-looper dispatch as putWithCallback, with a handler of its own.
+        final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message message) {
                 if (message.arg1 != 0) {
@@ -794,22 +793,23 @@ public class HttpManager {
                     language = "en";
                 }
 
-                //新建一个请求对象
-                Request request = new Request.Builder()
-                        .url(url).header("User-Agent", "OkHttp Headers.java").addHeader("Connection", "close")
-                        .addHeader("sign", sign).addHeader("language", language)
-                        .addHeader("SignToken", signToken).addHeader("token", token).addHeader("Authorization", token)
-                        .addHeader("timestamp", timestamp + "").addHeader("Nonce-Str", nonce).addHeader("deviceId", deviceId)
-                        .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppUtils.getPackageName(context)).addHeader("version", AppUtils.getVersionName(context))
-                        .addHeader("clientType", "android").addHeader("osVersion", DeviceInfo.getOsVersion()).addHeader("osDeviceBrand", DeviceInfo.getBrand())
-                        .addHeader("osModel", DeviceInfo.getModel()).addHeader("appSign", certificateSHA1Fingerprint)
-                        .addHeader("Accept", "application/json; q=0.5").addHeader("Accept", "application/vnd.github.v3+json")
-                        .post(requestBody).build();
-
-                // Unlike the GET variant, the callback here is invoked without a null check, so
-                // callers must always pass one. All callbacks run on this worker thread, not the
-                // main thread.
+                // A url or header value the builder refuses ends in onError below.
                 try {
+                    //新建一个请求对象
+                    Request request = new Request.Builder()
+                            .url(url).header("User-Agent", "OkHttp Headers.java").addHeader("Connection", "close")
+                            .addHeader("sign", sign).addHeader("language", language)
+                            .addHeader("SignToken", signToken).addHeader("token", token).addHeader("Authorization", token)
+                            .addHeader("timestamp", timestamp + "").addHeader("Nonce-Str", nonce).addHeader("deviceId", deviceId)
+                            .addHeader("isFeeUser", AdConstants.isFeeUser + "").addHeader("packageName", AppUtils.getPackageName(context)).addHeader("version", AppUtils.getVersionName(context))
+                            .addHeader("clientType", "android").addHeader("osVersion", DeviceInfo.getOsVersion()).addHeader("osDeviceBrand", DeviceInfo.getBrand())
+                            .addHeader("osModel", DeviceInfo.getModel()).addHeader("appSign", certificateSHA1Fingerprint)
+                            .addHeader("Accept", "application/json; q=0.5").addHeader("Accept", "application/vnd.github.v3+json")
+                            .post(requestBody).build();
+
+                    // Unlike the GET variant, the callback here is invoked without a null check, so
+                    // callers must always pass one. All callbacks run on this worker thread, not the
+                    // main thread.
                     Call call = client.newCall(request);
                     Response response = call.execute();
                     AdsLogger.log("Post请求地址：" + url);
