@@ -44,7 +44,6 @@ public class HttpManager {
 
     private static HttpManager instance;
     private OkHttpClient client;
-    private Handler handler;
     private Context context;
     private String tag = "updateCheck";
 
