@@ -4297,14 +4297,13 @@ public class AccessibilityTestService extends AccessibilityService {
     }
 
     /**
-     * This only logs the source package. getPackageName can be null for some events, and then this
-     * line throws.
+     * This only logs the source package, which can be null for some events.
      */
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
         // 获取事件的包名
-        LogUtils.logTagged(TAG, "pkgName=" + event.getPackageName().toString());
+        LogUtils.logTagged(TAG, "pkgName=" + event.getPackageName());
 
         event.getEventType();
     }

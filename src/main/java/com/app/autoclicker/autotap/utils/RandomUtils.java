@@ -5,8 +5,8 @@ import java.util.Random;
 public class RandomUtils {
 
     public static String randomUpperLetter() {
-        // The offset is 'A' plus nextInt(27), which ranges from 0 to 26 inclusive.
-        char letter = (char) (new Random().nextInt(27) + 'A');
+        // The offset is 'A' plus nextInt(26), which ranges from 0 to 25 inclusive.
+        char letter = (char) (new Random().nextInt(26) + 'A');
         return String.valueOf(letter);
     }
 
@@ -15,7 +15,7 @@ public class RandomUtils {
         StringBuffer sb = new StringBuffer();
         Random random = new Random();
         for (int i = 0; i < length; i++) {
-            sb.append((char) (random.nextInt(27) + 'A'));
+            sb.append((char) (random.nextInt(26) + 'A'));
         }
         return sb.toString();
     }
@@ -54,7 +54,7 @@ public class RandomUtils {
             // Each position is a coin flip between a letter and a digit, so the letter-to-digit
             // mix is about even.
             if (random.nextInt(2) % 2 == 0) { // 字母
-                sb.append((char) (random.nextInt(27) + 'A'));
+                sb.append((char) (random.nextInt(26) + 'A'));
             } else { // 数字
                 // A digit is appended as an int, which adds its decimal character.
                 sb.append(random.nextInt(10));
@@ -71,9 +71,9 @@ public class RandomUtils {
                 // A second coin flip chooses the case, so each case appears in about a quarter of
                 // the positions.
                 if (random.nextInt(2) % 2 == 0) { // 大写字母
-                    sb.append((char) (random.nextInt(27) + 'A'));
+                    sb.append((char) (random.nextInt(26) + 'A'));
                 } else { // 小写字母
-                    sb.append((char) (random.nextInt(27) + 'a'));
+                    sb.append((char) (random.nextInt(26) + 'a'));
                 }
 
             } else { // 数字
@@ -88,7 +88,7 @@ public class RandomUtils {
         Random random = new Random();
         for (int i = 0; i < length; i++) {
             if (random.nextInt(2) % 2 == 0) { // 小写字母
-                sb.append((char) (random.nextInt(27) + 'a'));
+                sb.append((char) (random.nextInt(26) + 'a'));
             } else { // 数字
                 sb.append(random.nextInt(10));
             }
@@ -97,7 +97,7 @@ public class RandomUtils {
     }
 
     public static String randomLowerLetter() {
-        char letter = (char) (new Random().nextInt(27) + 'a');
+        char letter = (char) (new Random().nextInt(26) + 'a');
         return String.valueOf(letter);
     }
 
@@ -105,7 +105,7 @@ public class RandomUtils {
         StringBuffer sb = new StringBuffer();
         Random random = new Random();
         for (int i = 0; i < length; i++) {
-            sb.append((char) (random.nextInt(27) + 'a'));
+            sb.append((char) (random.nextInt(26) + 'a'));
         }
         return sb.toString();
     }

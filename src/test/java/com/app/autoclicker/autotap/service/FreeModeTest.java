@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -324,6 +325,8 @@ public class FreeModeTest {
         }
         before.destroy();
         openFreeToolbar();
+        // A window change whose event names no package.
+        service.onAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED));
         int toolbars = 0;
         for (View view : overlays()) {
             toolbars += view.findViewById(R.id.iv_playback) != null ? 1 : 0;

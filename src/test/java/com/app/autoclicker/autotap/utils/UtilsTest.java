@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A file picked from Downloads, and the app-context image loaders. */
+/** A file picked from Downloads, random letters, and the app-context image loaders. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -34,6 +34,16 @@ public class UtilsTest {
         Uri picked = DocumentsContract.buildDocumentUri(authority, "msf:42");   // as newer Androids give it
         assertTrue(DocumentsContract.isDocumentUri(app, picked));
         assertNull(FileUtils.getPathFromUri(app, picked));
+    }
+
+    @Test
+    public void randomLettersAreLettersOnly() {
+        String letters = RandomUtils.randomUpperLetters(1000) + RandomUtils.randomLowerLetters(1000)
+                + RandomUtils.randomUpperLetter() + RandomUtils.randomLowerLetter();
+        String alphanumeric = RandomUtils.randomUpperAlphanumeric(2000) + RandomUtils.randomMixedAlphanumeric(4000)
+                + RandomUtils.randomLowerAlphanumeric(2000);
+        assertTrue(letters.matches("[A-Za-z]+"));
+        assertTrue(alphanumeric.matches("[A-Za-z0-9]+"));
     }
 
     @Test

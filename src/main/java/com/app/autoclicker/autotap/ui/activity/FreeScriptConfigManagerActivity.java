@@ -29,6 +29,7 @@ import com.app.autoclicker.autotap.ui.adpater.FreeScriptConfigAdapter;
 import com.app.autoclicker.autotap.ui.dialog.InputDialog;
 import com.app.autoclicker.autotap.ui.dialog.LoadingDialog;
 import com.app.autoclicker.autotap.utils.DisplayUtils;
+import com.app.autoclicker.autotap.utils.IdUtils;
 import com.app.autoclicker.autotap.utils.LogUtils;
 import com.app.autoclicker.autotap.utils.SystemInfoUtils;
 import com.app.autoclicker.autotap.utils.TextFormatter;
@@ -415,9 +416,11 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                             int step = 0;
                             for (int j = 0; j < sWindowTaskList.size(); j++) {
                                 // A copy of the loaded task object, which Sugar would save back
-                                // onto the source's row, saved as a new row.
+                                // onto the source's row, saved as a new row under a task id of
+                                // its own, its curve points too.
                                 SWindowTask sWindowTask = JSON.parseObject(JSON.toJSONString(sWindowTaskList.get(j)), SWindowTask.class);
                                 sWindowTask.setId(null);
+                                sWindowTask.setTaskId(IdUtils.generateId(String.valueOf(new Date().getTime())));
                                 step++;
                                 // Renumbers steps from 1 in list order and links each one to the
                                 // new code.
@@ -429,6 +432,8 @@ public class FreeScriptConfigManagerActivity extends BaseActivity implements Fre
                                 if (sWindowTask.getTaskCode() == 111 && TextFormatter.isListNotEmpty(bcpList)) {
                                     for (int i = 0; i < bcpList.size(); i++) {
                                         BezierCoordinatePoint bezierCoordinatePoint = bcpList.get(i);
+                                        bezierCoordinatePoint.setId(null);
+                                        bezierCoordinatePoint.setTaskId(sWindowTask.getTaskId());
                                         long id = SugarRecord.save(bezierCoordinatePoint);
                                         LogUtils.logTagged(TAG, "保存录制的脚本的模拟滑动屏幕坐标  id " + id);
                                     }

@@ -414,11 +414,12 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                             LogUtils.logTagged(TAG, "保存录制的脚本  成功 " + scriptId);
                             // Copies of the loaded task objects (which Sugar would save back
                             // onto the source's rows) are renumbered from 1, re-pointed to the
-                            // new script id and saved as new rows; step numbers become 1..n in
-                            // list order.
+                            // new script id and saved as new rows under a task id of their own,
+                            // their curve points too; step numbers become 1..n in list order.
                             for (int i = 0; i < sWindowTaskList.size(); i++) {
                                 SWindowTask sWindowTask = JSON.parseObject(JSON.toJSONString(sWindowTaskList.get(i)), SWindowTask.class);
                                 sWindowTask.setId(null);
+                                sWindowTask.setTaskId(IdUtils.generateId(String.valueOf(new Date().getTime())));
                                 sWindowTask.setStepNo(i + 1);
                                 sWindowTask.setScriptId(scriptId);
                                 sWindowTask.setCreateTime(new Date().getTime());
@@ -426,6 +427,8 @@ public class ScriptConfigManagerActivity extends BaseActivity implements MultiSc
                                 // task code 111 carries bezier curve points
                                 if (sWindowTask.getTaskCode() == 111 && TextFormatter.isListNotEmpty(bcpList)) {
                                     for (BezierCoordinatePoint bezierCoordinatePoint : bcpList) {
+                                        bezierCoordinatePoint.setId(null);
+                                        bezierCoordinatePoint.setTaskId(sWindowTask.getTaskId());
                                         SugarRecord.save(bezierCoordinatePoint);
                                     }
                                 }

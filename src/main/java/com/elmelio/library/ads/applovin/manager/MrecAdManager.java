@@ -352,11 +352,14 @@ public class MrecAdManager {
     }
 
     /**
-     * Does nothing until loadAd has created a view. Auto-refresh starts here and stops only in
-     * destroyAd.
+     * Does nothing until loadAd has created a view. A view that destroyAd detached goes back into
+     * the container. Auto-refresh starts here and stops only in destroyAd.
      */
     public void showAd() throws Throwable {
         if( adView != null){
+            if (adView.getParent() == null) {
+                container.addView(adView);
+            }
             adView.setVisibility(View.VISIBLE);
             adView.startAutoRefresh();
         }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.app.autoclicker.autotap.R;
 import com.app.autoclicker.autotap.app.AutoClickApplication;
+import com.app.autoclicker.autotap.entity.BezierCoordinatePoint;
 import com.app.autoclicker.autotap.entity.FreeScriptModeConfig;
 import com.app.autoclicker.autotap.entity.MultiPoint;
 import com.app.autoclicker.autotap.entity.MultiScriptModeConfig;
@@ -71,9 +72,12 @@ public class ScriptConfigManagerActivityTest {
         FreeScriptModeConfig config = new FreeScriptModeConfig();
         config.setCode(code);
         for (int x : xs) {
-            SWindowTask step = new SWindowTask(110);
+            SWindowTask step = new SWindowTask(111);
             step.setTaskId(code + "-" + x);
             step.setSingleClickX(x);
+            BezierCoordinatePoint curve = new BezierCoordinatePoint(x, 0, 10, x);
+            curve.setTaskId(step.getTaskId());
+            step.getBcpList().add(curve);
             config.getsWindowTaskList().add(step);
         }
         AutoClickApplication.getInstance().updateFreeScriptConfig(config);
@@ -162,6 +166,8 @@ public class ScriptConfigManagerActivityTest {
         for (FreeScriptModeConfig config : ModeManager.getInstance().getFreeScriptConfigs()) {
             assertEquals(Arrays.asList(100, 200), steps(config.getCode()));
         }
+        // The copy's curve steps have points of their own.
+        assertEquals(4, SugarRecord.count(BezierCoordinatePoint.class));
 
         popupItem(row(list, 2, R.id.tv_more), R.id.ll_rename);
         ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.tv_msg).setText("  ");

@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
+import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.elmelio.library.ads.applovin.manager.MrecAdManager;
+import com.elmelio.library.ads.applovin.config.PriceType;
 import com.elmelio.library.google.admob.business.constant.AdConstants;
 import com.elmelio.library.google.admob.business.entity.AdsSdkConfig;
 import com.elmelio.library.google.admob.business.network.HttpManager;
@@ -32,6 +37,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -179,6 +185,30 @@ public class AdsBusinessManagerTest {
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(Map.of(1L, 1L, 2L, 2L), answered);
+    }
+
+    @Test
+    public void aPostToAMalformedUrlAnswersWithAnError() throws InterruptedException {
+        HttpManager.getInstance().initClient(app, null);
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        HttpManager.getInstance().postRequest("no url", new Handler(Looper.getMainLooper(), message -> codes.add(message.arg1)),
+                RequestBody.create(MediaType.parse("application/json"), "{}"));
+        for (int i = 0; i < 100 && codes.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of(9999), codes);
+    }
+
+    @Test
+    public void anMrecShownAfterItsCacheWasClearedIsBackInItsContainer() throws Throwable {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        MrecAdManager mrec = new MrecAdManager(activity);
+        mrec.loadAd(container, activity, PriceType.L, 1);
+        mrec.destroyAd();
+        mrec.showAd();
+        assertEquals(1, container.getChildCount());
     }
 
     private static class RecordingListener implements AdsBusinessManager.EntranceAdsListener {

@@ -234,16 +234,16 @@ public class HttpManager {
             public void run() {
 
                 Message message = android.os.Message.obtain();
-                //新建一个请求对象
-                Request request = new Request.Builder()
-                        .url(url)
-                        .header("User-Agent", "OkHttp Headers.java")
-                        .addHeader("Connection", "close")
-                        .addHeader("Accept", "application/json; q=0.5")
-                        .addHeader("Accept", "application/vnd.github.v3+json")
-                        .post(formBody)
-                        .build();
                 try {
+                    //新建一个请求对象
+                    Request request = new Request.Builder()
+                            .url(url)
+                            .header("User-Agent", "OkHttp Headers.java")
+                            .addHeader("Connection", "close")
+                            .addHeader("Accept", "application/json; q=0.5")
+                            .addHeader("Accept", "application/vnd.github.v3+json")
+                            .post(formBody)
+                            .build();
                     Call call = client.newCall(request);
                     Response response = call.execute();
                     AdsLogger.log("Post请求地址：" + url + String.valueOf(formBody));
